@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Looper;
+
+public abstract class BaseLocationClient extends RemoteServiceClient {
+
+    public BaseLocationClient(Context context, Looper looper, int i, RemoteServiceClient.ConnectionCallbacks connectionCallbacks, RemoteServiceClient.ConnectionFailedListener failedListener, String name) {
+        super(context, looper, i, connectionCallbacks, failedListener, null);
+    }
+}

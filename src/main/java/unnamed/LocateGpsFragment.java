@@ -1,0 +1,481 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.welvalix.family.locator.phone.tracker.MainActivity;
+import com.welvalix.family.locator.phone.tracker.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class LocateGpsFragment extends Fragment {
+
+    public GpsAdapter adapter;
+    public CountDownTimer countDownTimer;
+    public ArrayList gpsList = new ArrayList();
+    public ListView listView;
+    public ArrayList locations;
+    public Button clearButton;
+    public Button deleteButton;
+    public String code = null;
+    public LinearLayout noDataLayout;
+    public boolean viewCreated = false;
+    public boolean loaded = false;
+    public RequestQueue requestQueue;
+    public AlertDialog issueDialog;
+
+    public ProgressDialog progressDialog;
+
+
+    private void updateList() {
+        if (this.locations == null) {
+            this.locations = new ArrayList();
+        } else {
+            this.locations.clear();
+        }
+        Iterator it = this.gpsList.iterator() ;
+        while (it.hasNext()) {
+            this.locations.add((GpsLocation)it.next());
+        }
+        if (j() != null && !j().isFinishing()) {
+            if (this.adapter == null) {
+                this.adapter = new GpsAdapter(this.locations, j());
+                this.listView.setAdapter(this.adapter);
+            } else {
+                this.adapter.notifyDataSetChanged();
+            }
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void P0(View view, Bundle savedInstanceState) {
+        super.P0(view, savedInstanceState);
+        if (!this.viewCreated) {
+            System.out.println("locategps onViewCreated");
+            requestGps();
+            this.viewCreated = true;
+        }
+    }
+
+    public final void requestClearGps() {
+
+        if (j() != null && !j().isFinishing()) {
+            progressDialog.setTitle(N().getString(R.string.loading));
+            progressDialog.setMessage(N().getString(R.string.wait));
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+
+            String s = DeviceIdentity.getGuid(j());
+            Request<JSONObject> request = new JsonObjectRequest(0, "https://api.example/api/cleargps?guid=" + s + "&code=" + this.code + "&app_id=YOUR_APP_ID", null, new Response.Listener<JSONObject>() {
+                public void handleResponse(JSONObject response) {
+                    try {
+                        if (j() != null && !j().isFinishing()) {
+                            loaded = false;
+                            callRequestGps(LocateGpsFragment.this);
+                        }
+                    } catch (Exception e) {
+                        if (j() != null && !j().isFinishing()) {
+                            System.out.println(e.toString());
+                            getProgressDialog(LocateGpsFragment.this).dismiss();
+                        }
+                    }
+
+                }
+
+                @Override
+                public void onResponse(JSONObject response) {
+                    handleResponse(response);
+
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    if (j() != null && !j().isFinishing()) {
+                        NetworkResponse response = error.networkResponse;
+                        getProgressDialog(LocateGpsFragment.this).dismiss();
+                    }
+                }
+            });
+            if (this.requestQueue == null) {
+                this.requestQueue = Volley.newRequestQueue(j());
+            }
+            request.setShouldCache(false);
+            request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
+            this.requestQueue.add(request);
+        }
+    }
+
+    public final void requestDeleteGps() {
+
+        if (j() != null && !j().isFinishing()) {
+            progressDialog.setTitle(N().getString(R.string.loading));
+            progressDialog.setMessage(N().getString(R.string.wait));
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+
+            String s = DeviceIdentity.getGuid(j());
+            Request<JSONObject> request = new JsonObjectRequest(0, "https://api.example/api/deletegps?guid=" + s + "&code=" + this.code + "&app_id=YOUR_APP_ID", null, new Response.Listener<JSONObject>() {
+                public void handleResponse(JSONObject response) {
+                    try {
+                        if (j() != null && !j().isFinishing()) {
+                            getProgressDialog(LocateGpsFragment.this).dismiss();
+                            if (getCountDownTimer(LocateGpsFragment.this) != null) {
+                                getCountDownTimer(LocateGpsFragment.this).cancel();
+                                setCountDownTimer(LocateGpsFragment.this, null);
+                            }
+                            Intent intent = new Intent(j(), MainActivity.class);
+                            startActivity(intent);
+                        }
+                    } catch (Exception e) {
+                        if (j() != null && !j().isFinishing()) {
+                            System.out.println(e.toString());
+                            getProgressDialog(LocateGpsFragment.this).dismiss();
+                        }
+                    }
+                }
+
+                @Override
+                public void onResponse(JSONObject response) {
+                    handleResponse(response);
+
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    if (j() != null && !j().isFinishing()) {
+                        NetworkResponse response = error.networkResponse;
+                        getProgressDialog(LocateGpsFragment.this).dismiss();
+                    }
+                }
+            });
+            if (this.requestQueue == null) {
+                this.requestQueue = Volley.newRequestQueue(j());
+            }
+            request.setShouldCache(false);
+            request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
+            this.requestQueue.add(request);
+        }
+    }
+
+    public final void requestGps() {
+
+        if (j() != null && !j().isFinishing()) {
+            progressDialog.setTitle(N().getString(R.string.loading));
+            progressDialog.setMessage(N().getString(R.string.wait));
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+
+            String s = DeviceIdentity.getGuid(j());
+            System.out.println("locategps getgps");
+            Request<JSONObject> request = new JsonObjectRequest(0, "https://api.example/api/getgps?guid=" + s + "&code=" + this.code + "&app_id=YOUR_APP_ID", null, new Response.Listener<JSONObject>() {
+                public void handleResponse(JSONObject response) {
+                    if (j() == null || j().isFinishing()) {
+                        return;
+                    }
+                    System.out.println("locategps response");
+                    String msg = "";
+                    try {
+                        if (getGpsList(LocateGpsFragment.this) == null) {
+                            setGpsList(LocateGpsFragment.this, new ArrayList());
+                        } else {
+                            getGpsList(LocateGpsFragment.this).clear();
+                        }
+                        JSONArray localizations = response.getJSONArray("localizations");
+                        int i = 0;
+                        while (i < localizations.length()) {
+                            JSONObject item = localizations.getJSONObject(i);
+                            GpsLocation gps = new GpsLocation();
+                            try {
+                                gps.setLatitude(item.getDouble("latitude"));
+                            } catch (Exception e) {
+                                gps.setLatitude(0.0);
+                            }
+                            try {
+                                gps.setLongitude(item.getDouble("longitude"));
+                            } catch (Exception e) {
+                                gps.setLongitude(0.0);
+                            }
+                            try {
+                                gps.setBattery(item.getInt("battery"));
+                            } catch (Exception e) {
+                                gps.setBattery(0);
+                            }
+                            try {
+                                gps.setAltitude((float) item.getDouble("altitude"));
+                            } catch (Exception e) {
+                                gps.setAltitude(0.0f);
+                            }
+                            try {
+                                gps.setSpeed((float) item.getDouble("speed"));
+                            } catch (Exception e) {
+                                gps.setSpeed(0.0f);
+                            }
+                            try {
+                                gps.setCreatedAt(item.getString("created_at"));
+                            } catch (Exception e) {
+                                gps.setCreatedAt("");
+                            }
+                            getGpsList(LocateGpsFragment.this).add(gps);
+                            i++;
+                        }
+
+                        if (localizations.length() > 0) {
+                            getNoDataLayout(LocateGpsFragment.this).setVisibility(View.GONE);
+                        } else {
+                            getNoDataLayout(LocateGpsFragment.this).setVisibility(View.VISIBLE);
+                        }
+                        String userIssue = "";
+                        try {
+                            userIssue = response.getString("issue");
+                        } catch (Exception e) {
+                        }
+                        if (isLoaded(LocateGpsFragment.this) && userIssue.length() > 0) {
+                            if (getIssueDialog(LocateGpsFragment.this) == null || !getIssueDialog(LocateGpsFragment.this).isShowing()) {
+                                if (userIssue.equals("user_not_found")) {
+                                    msg = j().getResources().getString(R.string.error_user_not_found_a);
+                                } else if (userIssue.equals("no_signal")) {
+                                    msg = j().getResources().getString(R.string.error_no_signal_a_new);
+                                } else if (userIssue.equals("location_not_available")) {
+                                    msg = j().getResources().getString(R.string.error_location_not_available_a);
+                                } else if (userIssue.equals("location_task_failed")) {
+                                    msg = j().getResources().getString(R.string.error_location_task_failed_a);
+                                } else if (userIssue.equals("location_permission_background_not_granted")) {
+                                    msg = j().getResources().getString(R.string.error_location_permission_background_not_granted_a);
+                                } else if (userIssue.equals("location_permission_fine_not_granted")) {
+                                    msg = j().getResources().getString(R.string.error_location_permission_fine_not_granted_a);
+                                } else if (userIssue.equals("location_android_is_off")) {
+                                    msg = j().getResources().getString(R.string.error_location_android_is_off_a);
+                                } else if (userIssue.equals("location_not_activated_in_app")) {
+                                    msg = j().getResources().getString(R.string.error_location_not_activated_in_app_a);
+                                }
+                                LocateGpsFragment fragment = LocateGpsFragment.this;
+                                setIssueDialog(fragment, new AlertDialog.Builder(j())
+                                        .o(j().getResources().getString(R.string.location_issue))
+                                        .h(msg)
+                                        .f(android.R.drawable.ic_dialog_alert)
+                                        .l(android.R.string.ok, new DialogInterface.OnClickListener() {
+                                            @Override
+                                            public void onClick(DialogInterface dialogInterface, int which) {
+                                            }
+                                        }).setOnDismissListener(new DialogInterface.OnDismissListener() {
+                                            @Override
+                                            public void onDismiss(DialogInterface dialog) {
+                                                setIssueDialog(LocateGpsFragment.this, null);
+                                            }
+                                        }).p());
+                            }
+                        } else if (getIssueDialog(LocateGpsFragment.this) != null && getIssueDialog(LocateGpsFragment.this).isShowing()) {
+                            getIssueDialog(LocateGpsFragment.this).dismiss();
+                        }
+                        loaded = true;
+                        callUpdateList(LocateGpsFragment.this);
+                    } catch (Exception e) {
+                        if (j() != null && !j().isFinishing()) {
+                            System.out.println(e.toString());
+                            getProgressDialog(LocateGpsFragment.this).dismiss();
+                        }
+                    }
+                }
+
+                @Override
+                public void onResponse(JSONObject response) {
+                    handleResponse(response);
+
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    if (j() != null && !j().isFinishing()) {
+                        System.out.println("locategps onErrorResponse");
+                        NetworkResponse response = error.networkResponse;
+                        getProgressDialog(LocateGpsFragment.this).dismiss();
+                    }
+                }
+            });
+            if (this.requestQueue == null) {
+                this.requestQueue = Volley.newRequestQueue(j());
+            }
+            request.setShouldCache(false);
+            request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
+            this.requestQueue.add(request);
+        }
+    }
+
+
+    @Override
+    public View u0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_gps, container, false);
+        this.code = o().getString("code", "");
+        this.listView = (ListView) rootView.findViewById(R.id.list_gps);
+
+        progressDialog = new ProgressDialog(j());
+
+        this.noDataLayout = (LinearLayout) rootView.findViewById(R.id.nodata);
+        this.clearButton = (Button) rootView.findViewById(R.id.btnclear);
+        this.clearButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new AlertDialog.Builder(j()).o(
+                        j().getResources().getString(R.string.clear_member)
+                ).h(
+                        j().getResources().getString(R.string.description_clear)
+                ).l(
+                        android.R.string.yes, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callClearGps(LocateGpsFragment.this);
+                            }
+                        }
+                ).i(
+                        android.R.string.no, null
+                ).f(android.R.drawable.ic_dialog_alert).p();
+            }
+        });
+        this.deleteButton = (Button) rootView.findViewById(R.id.btndelete);
+        this.deleteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new AlertDialog.Builder(j()).o(
+                        j().getResources().getString(R.string.delete_member)
+                ).h(
+                        j().getResources().getString(R.string.description_delete)
+                ).l(
+                        android.R.string.yes, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callDeleteGps(LocateGpsFragment.this);
+                            }
+                        }
+                ).i(
+                        android.R.string.no, null
+                ).f(android.R.drawable.ic_dialog_alert).p();
+            }
+        });
+
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+
+        countDownTimer = new CountDownTimer(1 * 60 * 1000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if (j() != null && !j().isFinishing()) {
+                    // Calculate time left
+                    TextView updateSecondsTextView = (TextView) j().findViewById(R.id.updateSecondsTextView);
+                    int secondsLeft = (int) millisUntilFinished / 1000;
+                    // Update the TextView
+                    updateSecondsTextView.setText(T(R.string.please_wait_new_new) + " " + secondsLeft + " " + T(R.string.please_wait_seconds));
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (j() != null && !j().isFinishing()) {
+                    System.out.println("locategps onFinish");
+                    callRequestGps(LocateGpsFragment.this);
+                    start();
+                }
+            }
+        };
+
+        countDownTimer.start();
+
+        return rootView;
+    }
+
+    @Override
+    public void x0() {
+        super.x0();
+
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
+
+    public static void callClearGps(LocateGpsFragment fragment) {
+        fragment.requestClearGps();
+    }
+
+    public static void callDeleteGps(LocateGpsFragment fragment) {
+        fragment.requestDeleteGps();
+    }
+
+    public static void callRequestGps(LocateGpsFragment fragment) {
+        fragment.requestGps();
+    }
+
+    public static ProgressDialog getProgressDialog(LocateGpsFragment fragment) {
+        return fragment.progressDialog;
+    }
+
+    public static CountDownTimer getCountDownTimer(LocateGpsFragment fragment) {
+        return fragment.countDownTimer;
+    }
+
+    public static CountDownTimer setCountDownTimer(LocateGpsFragment fragment, CountDownTimer cdt) {
+        fragment.countDownTimer = cdt;
+        return cdt;
+    }
+
+    public static boolean isLoaded(LocateGpsFragment fragment) {
+        return fragment.loaded;
+    }
+
+    public static boolean setLoaded(LocateGpsFragment fragment, boolean loaded) {
+        fragment.loaded = loaded;
+        return loaded;
+    }
+
+    public static ArrayList getGpsList(LocateGpsFragment fragment) {
+        return fragment.gpsList;
+    }
+
+    public static ArrayList setGpsList(LocateGpsFragment fragment, ArrayList list) {
+        fragment.gpsList = list;
+        return list;
+    }
+
+    public static LinearLayout getNoDataLayout(LocateGpsFragment fragment) {
+        return fragment.noDataLayout;
+    }
+
+    public static AlertDialog getIssueDialog(LocateGpsFragment fragment) {
+        return fragment.issueDialog;
+    }
+
+    public static AlertDialog setIssueDialog(LocateGpsFragment fragment, AlertDialog dialog) {
+        fragment.issueDialog = dialog;
+        return dialog;
+    }
+
+    public static void callUpdateList(LocateGpsFragment fragment) {
+        fragment.updateList();
+    }
+}

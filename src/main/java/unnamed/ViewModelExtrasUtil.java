@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ViewModelExtrasUtil {
+    public static final CreationExtras getDefaultCreationExtras(ViewModelStoreOwner owner) {
+        // Owners that are not ViewModelOwner get the empty extras.
+        return owner instanceof ViewModelOwner ? ((ViewModelOwner) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+    }
+}
