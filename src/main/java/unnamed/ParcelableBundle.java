@@ -35,7 +35,7 @@ public final class ParcelableBundle extends BaseParcelable implements Iterable {
     }
 
     public final Double getDouble(String key) {
-        return bundle.getDouble("value");
+        return bundle.getDouble(key);
     }
 
     @Override

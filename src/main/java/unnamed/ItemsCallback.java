@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * Callback for RemoteLocationService's item calls; declared only, nothing calls it.
+ */
+public interface ItemsCallback extends IInterface {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * RemoteLocationService's settings; declared only, nothing reads it.
+ */
+public interface ServiceConfig {
+}
