@@ -93,7 +93,7 @@ public class GpsAdapter extends ArrayAdapter {
         // If parsing or formatting fails, the exception is printed and the title is left with
         // whatever text the view already had.
         try {
-            Date d = DateParser.parse(point.getTimestamp());
+            Date d = DateParser.parse(point.getCreatedAt());
             DateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             myFormat.setTimeZone(TimeZone.getDefault());
             viewHolder.title.setText(myFormat.format(d));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -51,6 +52,12 @@ public class LocateGpsFragment extends Fragment {
 
     public ProgressDialog progressDialog;
 
+    /** The locator server's API address: the "gps_api" setting, by default the server's own. */
+    private String gpsApi() {
+        return getActivity().getSharedPreferences("APP_PREFERENCE", Context.MODE_PRIVATE)
+                .getString("gps_api", "https://api.example/api/");
+    }
+
 
     private void updateList() {
         if (this.locations == null) {
@@ -60,11 +67,11 @@ public class LocateGpsFragment extends Fragment {
         }
         Iterator it = this.gpsList.iterator() ;
         while (it.hasNext()) {
-            this.locations.add((GpsLocation)it.next());
+            this.locations.add((GpsPoint)it.next());
         }
-        if (j() != null && !j().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             if (this.adapter == null) {
-                this.adapter = new GpsAdapter(this.locations, j());
+                this.adapter = new GpsAdapter(this.locations, getActivity());
                 this.listView.setAdapter(this.adapter);
             } else {
                 this.adapter.notifyDataSetChanged();
@@ -74,8 +81,8 @@ public class LocateGpsFragment extends Fragment {
     }
 
     @Override
-    public void P0(View view, Bundle savedInstanceState) {
-        super.P0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (!this.viewCreated) {
             System.out.println("locategps onViewCreated");
             requestGps();
@@ -85,22 +92,22 @@ public class LocateGpsFragment extends Fragment {
 
     public final void requestClearGps() {
 
-        if (j() != null && !j().isFinishing()) {
-            progressDialog.setTitle(N().getString(R.string.loading));
-            progressDialog.setMessage(N().getString(R.string.wait));
+        if (getActivity() != null && !getActivity().isFinishing()) {
+            progressDialog.setTitle(getResources().getString(R.string.loading));
+            progressDialog.setMessage(getResources().getString(R.string.wait));
             progressDialog.setCancelable(false);
             progressDialog.show();
 
-            String s = DeviceIdentity.getGuid(j());
-            Request<JSONObject> request = new JsonObjectRequest(0, "https://api.example/api/cleargps?guid=" + s + "&code=" + this.code + "&app_id=YOUR_APP_ID", null, new Response.Listener<JSONObject>() {
+            String s = DeviceInfo.getGuid(getActivity());
+            Request<JSONObject> request = new JsonObjectRequest(0, gpsApi() + "cleargps?guid=" + s + "&code=" + this.code + "&app_id=YOUR_APP_ID", null, new Response.Listener<JSONObject>() {
                 public void handleResponse(JSONObject response) {
                     try {
-                        if (j() != null && !j().isFinishing()) {
+                        if (getActivity() != null && !getActivity().isFinishing()) {
                             loaded = false;
                             callRequestGps(LocateGpsFragment.this);
                         }
                     } catch (Exception e) {
-                        if (j() != null && !j().isFinishing()) {
+                        if (getActivity() != null && !getActivity().isFinishing()) {
                             System.out.println(e.toString());
                             getProgressDialog(LocateGpsFragment.this).dismiss();
                         }
@@ -116,14 +123,14 @@ public class LocateGpsFragment extends Fragment {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    if (j() != null && !j().isFinishing()) {
+                    if (getActivity() != null && !getActivity().isFinishing()) {
                         NetworkResponse response = error.networkResponse;
                         getProgressDialog(LocateGpsFragment.this).dismiss();
                     }
                 }
             });
             if (this.requestQueue == null) {
-                this.requestQueue = Volley.newRequestQueue(j());
+                this.requestQueue = Volley.newRequestQueue(getActivity());
             }
             request.setShouldCache(false);
             request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
@@ -133,27 +140,27 @@ public class LocateGpsFragment extends Fragment {
 
     public final void requestDeleteGps() {
 
-        if (j() != null && !j().isFinishing()) {
-            progressDialog.setTitle(N().getString(R.string.loading));
-            progressDialog.setMessage(N().getString(R.string.wait));
+        if (getActivity() != null && !getActivity().isFinishing()) {
+            progressDialog.setTitle(getResources().getString(R.string.loading));
+            progressDialog.setMessage(getResources().getString(R.string.wait));
             progressDialog.setCancelable(false);
             progressDialog.show();
 
-            String s = DeviceIdentity.getGuid(j());
-            Request<JSONObject> request = new JsonObjectRequest(0, "https://api.example/api/deletegps?guid=" + s + "&code=" + this.code + "&app_id=YOUR_APP_ID", null, new Response.Listener<JSONObject>() {
+            String s = DeviceInfo.getGuid(getActivity());
+            Request<JSONObject> request = new JsonObjectRequest(0, gpsApi() + "deletegps?guid=" + s + "&code=" + this.code + "&app_id=YOUR_APP_ID", null, new Response.Listener<JSONObject>() {
                 public void handleResponse(JSONObject response) {
                     try {
-                        if (j() != null && !j().isFinishing()) {
+                        if (getActivity() != null && !getActivity().isFinishing()) {
                             getProgressDialog(LocateGpsFragment.this).dismiss();
                             if (getCountDownTimer(LocateGpsFragment.this) != null) {
                                 getCountDownTimer(LocateGpsFragment.this).cancel();
                                 setCountDownTimer(LocateGpsFragment.this, null);
                             }
-                            Intent intent = new Intent(j(), MainActivity.class);
+                            Intent intent = new Intent(getActivity(), MainActivity.class);
                             startActivity(intent);
                         }
                     } catch (Exception e) {
-                        if (j() != null && !j().isFinishing()) {
+                        if (getActivity() != null && !getActivity().isFinishing()) {
                             System.out.println(e.toString());
                             getProgressDialog(LocateGpsFragment.this).dismiss();
                         }
@@ -168,14 +175,14 @@ public class LocateGpsFragment extends Fragment {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    if (j() != null && !j().isFinishing()) {
+                    if (getActivity() != null && !getActivity().isFinishing()) {
                         NetworkResponse response = error.networkResponse;
                         getProgressDialog(LocateGpsFragment.this).dismiss();
                     }
                 }
             });
             if (this.requestQueue == null) {
-                this.requestQueue = Volley.newRequestQueue(j());
+                this.requestQueue = Volley.newRequestQueue(getActivity());
             }
             request.setShouldCache(false);
             request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
@@ -185,17 +192,17 @@ public class LocateGpsFragment extends Fragment {
 
     public final void requestGps() {
 
-        if (j() != null && !j().isFinishing()) {
-            progressDialog.setTitle(N().getString(R.string.loading));
-            progressDialog.setMessage(N().getString(R.string.wait));
+        if (getActivity() != null && !getActivity().isFinishing()) {
+            progressDialog.setTitle(getResources().getString(R.string.loading));
+            progressDialog.setMessage(getResources().getString(R.string.wait));
             progressDialog.setCancelable(false);
             progressDialog.show();
 
-            String s = DeviceIdentity.getGuid(j());
+            String s = DeviceInfo.getGuid(getActivity());
             System.out.println("locategps getgps");
-            Request<JSONObject> request = new JsonObjectRequest(0, "https://api.example/api/getgps?guid=" + s + "&code=" + this.code + "&app_id=YOUR_APP_ID", null, new Response.Listener<JSONObject>() {
+            Request<JSONObject> request = new JsonObjectRequest(0, gpsApi() + "getgps?guid=" + s + "&code=" + this.code + "&app_id=YOUR_APP_ID", null, new Response.Listener<JSONObject>() {
                 public void handleResponse(JSONObject response) {
-                    if (j() == null || j().isFinishing()) {
+                    if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     }
                     System.out.println("locategps response");
@@ -210,7 +217,7 @@ public class LocateGpsFragment extends Fragment {
                         int i = 0;
                         while (i < localizations.length()) {
                             JSONObject item = localizations.getJSONObject(i);
-                            GpsLocation gps = new GpsLocation();
+                            GpsPoint gps = new GpsPoint();
                             try {
                                 gps.setLatitude(item.getDouble("latitude"));
                             } catch (Exception e) {
@@ -258,28 +265,28 @@ public class LocateGpsFragment extends Fragment {
                         if (isLoaded(LocateGpsFragment.this) && userIssue.length() > 0) {
                             if (getIssueDialog(LocateGpsFragment.this) == null || !getIssueDialog(LocateGpsFragment.this).isShowing()) {
                                 if (userIssue.equals("user_not_found")) {
-                                    msg = j().getResources().getString(R.string.error_user_not_found_a);
+                                    msg = getActivity().getResources().getString(R.string.error_user_not_found_a);
                                 } else if (userIssue.equals("no_signal")) {
-                                    msg = j().getResources().getString(R.string.error_no_signal_a_new);
+                                    msg = getActivity().getResources().getString(R.string.error_no_signal_a_new);
                                 } else if (userIssue.equals("location_not_available")) {
-                                    msg = j().getResources().getString(R.string.error_location_not_available_a);
+                                    msg = getActivity().getResources().getString(R.string.error_location_not_available_a);
                                 } else if (userIssue.equals("location_task_failed")) {
-                                    msg = j().getResources().getString(R.string.error_location_task_failed_a);
+                                    msg = getActivity().getResources().getString(R.string.error_location_task_failed_a);
                                 } else if (userIssue.equals("location_permission_background_not_granted")) {
-                                    msg = j().getResources().getString(R.string.error_location_permission_background_not_granted_a);
+                                    msg = getActivity().getResources().getString(R.string.error_location_permission_background_not_granted_a);
                                 } else if (userIssue.equals("location_permission_fine_not_granted")) {
-                                    msg = j().getResources().getString(R.string.error_location_permission_fine_not_granted_a);
+                                    msg = getActivity().getResources().getString(R.string.error_location_permission_fine_not_granted_a);
                                 } else if (userIssue.equals("location_android_is_off")) {
-                                    msg = j().getResources().getString(R.string.error_location_android_is_off_a);
+                                    msg = getActivity().getResources().getString(R.string.error_location_android_is_off_a);
                                 } else if (userIssue.equals("location_not_activated_in_app")) {
-                                    msg = j().getResources().getString(R.string.error_location_not_activated_in_app_a);
+                                    msg = getActivity().getResources().getString(R.string.error_location_not_activated_in_app_a);
                                 }
                                 LocateGpsFragment fragment = LocateGpsFragment.this;
-                                setIssueDialog(fragment, new AlertDialog.Builder(j())
-                                        .o(j().getResources().getString(R.string.location_issue))
-                                        .h(msg)
-                                        .f(android.R.drawable.ic_dialog_alert)
-                                        .l(android.R.string.ok, new DialogInterface.OnClickListener() {
+                                setIssueDialog(fragment, new AlertDialog.Builder(getActivity())
+                                        .setTitle(getActivity().getResources().getString(R.string.location_issue))
+                                        .setMessage(msg)
+                                        .setIcon(android.R.drawable.ic_dialog_alert)
+                                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialogInterface, int which) {
                                             }
@@ -288,7 +295,7 @@ public class LocateGpsFragment extends Fragment {
                                             public void onDismiss(DialogInterface dialog) {
                                                 setIssueDialog(LocateGpsFragment.this, null);
                                             }
-                                        }).p());
+                                        }).show());
                             }
                         } else if (getIssueDialog(LocateGpsFragment.this) != null && getIssueDialog(LocateGpsFragment.this).isShowing()) {
                             getIssueDialog(LocateGpsFragment.this).dismiss();
@@ -296,7 +303,7 @@ public class LocateGpsFragment extends Fragment {
                         loaded = true;
                         callUpdateList(LocateGpsFragment.this);
                     } catch (Exception e) {
-                        if (j() != null && !j().isFinishing()) {
+                        if (getActivity() != null && !getActivity().isFinishing()) {
                             System.out.println(e.toString());
                             getProgressDialog(LocateGpsFragment.this).dismiss();
                         }
@@ -311,7 +318,7 @@ public class LocateGpsFragment extends Fragment {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    if (j() != null && !j().isFinishing()) {
+                    if (getActivity() != null && !getActivity().isFinishing()) {
                         System.out.println("locategps onErrorResponse");
                         NetworkResponse response = error.networkResponse;
                         getProgressDialog(LocateGpsFragment.this).dismiss();
@@ -319,7 +326,7 @@ public class LocateGpsFragment extends Fragment {
                 }
             });
             if (this.requestQueue == null) {
-                this.requestQueue = Volley.newRequestQueue(j());
+                this.requestQueue = Volley.newRequestQueue(getActivity());
             }
             request.setShouldCache(false);
             request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
@@ -329,52 +336,52 @@ public class LocateGpsFragment extends Fragment {
 
 
     @Override
-    public View u0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_gps, container, false);
-        this.code = o().getString("code", "");
+        this.code = getArguments().getString("code", "");
         this.listView = (ListView) rootView.findViewById(R.id.list_gps);
 
-        progressDialog = new ProgressDialog(j());
+        progressDialog = new ProgressDialog(getActivity());
 
         this.noDataLayout = (LinearLayout) rootView.findViewById(R.id.nodata);
         this.clearButton = (Button) rootView.findViewById(R.id.btnclear);
         this.clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new AlertDialog.Builder(j()).o(
-                        j().getResources().getString(R.string.clear_member)
-                ).h(
-                        j().getResources().getString(R.string.description_clear)
-                ).l(
+                new AlertDialog.Builder(getActivity()).setTitle(
+                        getActivity().getResources().getString(R.string.clear_member)
+                ).setMessage(
+                        getActivity().getResources().getString(R.string.description_clear)
+                ).setPositiveButton(
                         android.R.string.yes, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 callClearGps(LocateGpsFragment.this);
                             }
                         }
-                ).i(
+                ).setNegativeButton(
                         android.R.string.no, null
-                ).f(android.R.drawable.ic_dialog_alert).p();
+                ).setIcon(android.R.drawable.ic_dialog_alert).show();
             }
         });
         this.deleteButton = (Button) rootView.findViewById(R.id.btndelete);
         this.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new AlertDialog.Builder(j()).o(
-                        j().getResources().getString(R.string.delete_member)
-                ).h(
-                        j().getResources().getString(R.string.description_delete)
-                ).l(
+                new AlertDialog.Builder(getActivity()).setTitle(
+                        getActivity().getResources().getString(R.string.delete_member)
+                ).setMessage(
+                        getActivity().getResources().getString(R.string.description_delete)
+                ).setPositiveButton(
                         android.R.string.yes, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 callDeleteGps(LocateGpsFragment.this);
                             }
                         }
-                ).i(
+                ).setNegativeButton(
                         android.R.string.no, null
-                ).f(android.R.drawable.ic_dialog_alert).p();
+                ).setIcon(android.R.drawable.ic_dialog_alert).show();
             }
         });
 
@@ -385,18 +392,18 @@ public class LocateGpsFragment extends Fragment {
         countDownTimer = new CountDownTimer(1 * 60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                if (j() != null && !j().isFinishing()) {
+                if (getActivity() != null && !getActivity().isFinishing()) {
                     // Calculate time left
-                    TextView updateSecondsTextView = (TextView) j().findViewById(R.id.updateSecondsTextView);
+                    TextView updateSecondsTextView = (TextView) getActivity().findViewById(R.id.updateSecondsTextView);
                     int secondsLeft = (int) millisUntilFinished / 1000;
                     // Update the TextView
-                    updateSecondsTextView.setText(T(R.string.please_wait_new_new) + " " + secondsLeft + " " + T(R.string.please_wait_seconds));
+                    updateSecondsTextView.setText(getString(R.string.please_wait_new_new) + " " + secondsLeft + " " + getString(R.string.please_wait_seconds));
                 }
             }
 
             @Override
             public void onFinish() {
-                if (j() != null && !j().isFinishing()) {
+                if (getActivity() != null && !getActivity().isFinishing()) {
                     System.out.println("locategps onFinish");
                     callRequestGps(LocateGpsFragment.this);
                     start();
@@ -410,8 +417,8 @@ public class LocateGpsFragment extends Fragment {
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onDestroy() {
+        super.onDestroy();
 
         if (countDownTimer != null) {
             countDownTimer.cancel();

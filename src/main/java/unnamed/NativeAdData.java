@@ -24,6 +24,8 @@ public class NativeAdData extends Binder implements IInterface {
 
     private String callToAction;
 
+    private NativeAd.a icon;
+
     private NativeAd nativeAd;
 
     private List images = new ArrayList();
@@ -59,6 +61,14 @@ public class NativeAdData extends Binder implements IInterface {
 
     public void setCallToAction(String callToAction) {
         this.callToAction = callToAction;
+    }
+
+    public NativeAd.a getIcon() {
+        return icon;
+    }
+
+    public void setIcon(NativeAd.a icon) {
+        this.icon = icon;
     }
 
     public NativeAd getNativeAd() {

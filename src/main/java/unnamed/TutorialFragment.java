@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +58,7 @@ public class TutorialFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tutorial, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(j());
+        analytics = FirebaseAnalytics.getInstance(getActivity());
 
         titleView = view.findViewById(R.id.title_tutorial);
         descriptionView = view.findViewById(R.id.descriptionCategory);
@@ -73,7 +74,7 @@ public class TutorialFragment extends Fragment {
         bodyView = view.findViewById(R.id.descriptionad);
         ctaButton = view.findViewById(R.id.startad);
 
-        progressDialog = new ProgressDialog(j());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setTitle(getResources().getString(R.string.loading));
         progressDialog.setMessage(getResources().getString(R.string.wait));
         // Cannot be cancelled; it stays until populateNativeAd dismisses it after the ad loads or
@@ -84,17 +85,17 @@ public class TutorialFragment extends Fragment {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MainActivity)j()).showInterstitialIfDue();
+                ((MainActivity)getActivity()).showInterstitialIfDue();
                 showCurrentStep();
             }
         });
 
         // The stored "ads" value defaults to 6, and a value of 50 skips loading the native ad.
-        int ads = j().getSharedPreferences("APP_PREFERENCE", Context.MODE_PRIVATE).getInt("ads", 6);
+        int ads = getActivity().getSharedPreferences("APP_PREFERENCE", Context.MODE_PRIVATE).getInt("ads", 6);
         if(ads != 50) {
             String id = RemoteConfig.getInstance().getString("native_id");
 
-            adLoader = new AdLoader.Builder(j(), id)
+            adLoader = new AdLoader.Builder(getActivity(), id)
                     .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public void onNativeAdLoaded(NativeAd ad) {
@@ -140,7 +141,7 @@ public class TutorialFragment extends Fragment {
     private void populateNativeAd() {
         // Callbacks can arrive after the activity is gone, so the view is only touched while it is
         // alive.
-        if (j() == null || j().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
 
@@ -149,7 +150,7 @@ public class TutorialFragment extends Fragment {
         if (nativeAdData != null) {
             nativeAdContainer.setVisibility(View.VISIBLE);
 
-            headlineView.setText(nativeAdData.getHeadline());
+            try { headlineView.setText(nativeAdData.getHeadline()); } catch (RemoteException e) { headlineView.setText(""); }
             adView.setHeadlineView(headlineView);
             ctaButton.setText(nativeAdData.getCallToAction());
             adView.setCallToActionView(ctaButton);
@@ -178,18 +179,18 @@ public class TutorialFragment extends Fragment {
     }
 
     public final void showCurrentStep() {
-        if (j() != null) {
+        if (getActivity() != null) {
             // The flag is cleared as soon as any step is shown; commit() writes it synchronously.
-            j().getSharedPreferences("APP_PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("need_tutorial", false).commit();
+            getActivity().getSharedPreferences("APP_PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("need_tutorial", false).commit();
         }
 
-        if (currentPage < pageCount && j() != null) {
+        if (currentPage < pageCount && getActivity() != null) {
 
             // Looks up the string resource named e_tutorial_N for the current page; a missing name
             // gives identifier 0.
-            int stepIdentifier = getResources().getIdentifier("e_tutorial_" + currentPage, "string", j().getPackageName());
+            int stepIdentifier = getResources().getIdentifier("e_tutorial_" + currentPage, "string", getActivity().getPackageName());
 
-            descriptionView.setText(T(stepIdentifier));
+            descriptionView.setText(getString(stepIdentifier));
 
             // The title is 1-based: page 0 shows as "1/20".
             titleView.setText((currentPage + 1) + "/" + pageCount);
@@ -208,7 +209,7 @@ public class TutorialFragment extends Fragment {
                 new CountDownTimer(waitSeconds * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        if (j() != null && !j().isFinishing()) {
+                        if (getActivity() != null && !getActivity().isFinishing()) {
                             // Rounds the remaining time up, so 2500 ms left shows "3...".
                             timerView.setText((millisUntilFinished / 1000) + 1 + "...");
                         }
@@ -218,7 +219,7 @@ public class TutorialFragment extends Fragment {
                     public void onFinish() {
                         // The page only advances if the activity is still alive; otherwise the
                         // next press shows the same page again.
-                        if (!(j() == null || j().isFinishing())) {
+                        if (!(getActivity() == null || getActivity().isFinishing())) {
                             nextButton.setVisibility(View.VISIBLE);
                             timerView.setVisibility(View.GONE);
                             currentPage++;
@@ -228,12 +229,12 @@ public class TutorialFragment extends Fragment {
             }
         } else {
             // Past the last page, logs finished_tutorial and opens MainActivity.
-            if (j() != null && currentPage >= pageCount) {
+            if (getActivity() != null && currentPage >= pageCount) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("finished_tutorial", true);
                 analytics.logEvent("finished_tutorial", bundle);
             }
-            startActivity(new Intent(j(), MainActivity.class));
+            startActivity(new Intent(getActivity(), MainActivity.class));
         }
     }
 

@@ -23,6 +23,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -37,24 +39,22 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AdFrequency;
-import unnamed.D0;
 import unnamed.LocateGpsFragment;
 import unnamed.LocationFragment;
 import unnamed.MainFragment;
-import unnamed.Si;
+import unnamed.RemoteConfig;
 import unnamed.StartFragment;
 import unnamed.TutorialFragment;
 import unnamed.W0;
-import unnamed.Y0;
-import unnamed.f1;
+import unnamed.AdListener;
+import unnamed.AdRequest;
 import unnamed.i1;
 import unnamed.j1;
 import unnamed.kk;
 import unnamed.qo;
 import unnamed.ro;
-import unnamed.ua;
 import unnamed.x5;
-import unnamed.zq;
+import unnamed.LoadAdError;
 
 public class MainActivity extends AppCompatActivity {
   /**
@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity {
    */
   public static boolean useHighEcpm = true;
   public static boolean adsFallback;
-  public Si remoteConfig;
+  public RemoteConfig remoteConfig;
 
   public j1 bannerAd;
   public FrameLayout adViewContainer;
@@ -167,10 +167,10 @@ public class MainActivity extends AppCompatActivity {
 
     analytics = FirebaseAnalytics.getInstance(this);
 
-    remoteConfig = Si.k();
+    remoteConfig = RemoteConfig.getInstance();
 
     // Read before loadInterstitialAd, which picks the ad unit from this flag.
-    adsFallback = remoteConfig.i("ads_fallback");
+    adsFallback = remoteConfig.getBoolean("ads_fallback");
 
     // getSupportActionBar() returns null when the theme has no action bar; the catch keeps that
     // from stopping onCreate.
@@ -188,7 +188,7 @@ public class MainActivity extends AppCompatActivity {
 
     // bannerAd stays null unless this flag is on and the container has been laid out, which is why
     // the lifecycle methods null-check it.
-    if (remoteConfig.i("show_banner")) setupBannerContainer();
+    if (remoteConfig.getBoolean("show_banner")) setupBannerContainer();
   }
 
   public final void setupBannerContainer() {
@@ -212,32 +212,32 @@ public class MainActivity extends AppCompatActivity {
     bannerAd = new j1(this);
     // These banner callbacks log the same "i_click" and "i_view" events as the interstitial, so
     // the event names alone do not tell the two apart.
-    bannerAd.setAdListener(new Y0() {
-      @Override public void k() {
+    bannerAd.setAdListener(new AdListener() {
+      @Override public void onAdLoaded() {
         System.out.println("frtest: onAdLoaded");
       }
 
-      @Override public void g(zq err) {
+      @Override public void onAdFailedToLoad(LoadAdError err) {
         System.out.println("frtest: onAdFailedToLoad " + err.toString()); }
 
-      @Override public void s() {
+      @Override public void onAdOpened() {
         System.out.println("frtest: onAdOpened"); }
 
-      @Override public void N0() {
+      @Override public void onAdClicked() {
         Bundle bundle = new Bundle();
         analytics.logEvent("i_click", bundle);
       }
 
-      @Override public void e() {
+      @Override public void onAdClosed() {
         System.out.println("frtest: onAdClosed"); }
 
-      @Override public void h() {
+      @Override public void onAdImpression() {
         Bundle bundle = new Bundle();
         analytics.logEvent("i_view", bundle);
       }
     });
 
-    bannerAd.setAdUnitId(remoteConfig.n("banner_id"));
+    bannerAd.setAdUnitId(remoteConfig.getString("banner_id"));
     bannerAd.setAdSize(buildAdSize());
 
     Bundle extras = new Bundle();
@@ -249,9 +249,9 @@ public class MainActivity extends AppCompatActivity {
     adViewContainer.removeAllViews();
     adViewContainer.addView(bannerAd);
 
-    f1 request = new f1.a()
-        .c(AdMobAdapter.class, extras)
-        .k();
+    AdRequest request = new AdRequest.Builder()
+        .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+        .build();
     bannerAd.b(request);
   }
 
@@ -276,18 +276,18 @@ public class MainActivity extends AppCompatActivity {
     // An "ads" value of 50 turns interstitials off entirely; any other value, including the
     // default 6, loads one.
     if (getSharedPreferences("APP_PREFERENCE", Context.MODE_PRIVATE).getInt("ads", 6) != 50) {
-      f1 adRequest = new f1.a().k();
+      AdRequest adRequest = new AdRequest.Builder().build();
 
       // This local shadows the remoteConfig field.
-      Si remoteConfig = Si.k();
-      String adId = remoteConfig.n("interstitial_id");
+      RemoteConfig remoteConfig = RemoteConfig.getInstance();
+      String adId = remoteConfig.getString("interstitial_id");
       // With adsFallback on, interstitial_id is ignored and useHighEcpm picks one of the two eCPM
       // units.
       if (adsFallback) {
         adId =
             useHighEcpm
-                ? remoteConfig.n("interstitial_high_ecpm_id")
-                : remoteConfig.n("interstitial_medium_ecpm_id");
+                ? remoteConfig.getString("interstitial_high_ecpm_id")
+                : remoteConfig.getString("interstitial_medium_ecpm_id");
       }
 
       System.out.println(
@@ -307,7 +307,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(zq loadAdError) {
+            public void a(LoadAdError loadAdError) {
 
               try {
                 // Clears the static ad and switches every later load to the medium eCPM unit.
@@ -587,7 +587,7 @@ public class MainActivity extends AppCompatActivity {
 
   // Check ACCESS_FINE_LOCATION permissions
   public void checkLocationPermission() {
-    if (ua.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
         == PackageManager.PERMISSION_GRANTED) {
       // Fine location permission OK.
       handleLocationPermissionGranted();
@@ -602,7 +602,7 @@ public class MainActivity extends AppCompatActivity {
     // fine location alone is enough.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       // Device Android 10
-      if (ua.a(
+      if (ContextCompat.checkSelfPermission(
               MainActivity.this, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
           == PackageManager.PERMISSION_GRANTED) {
         refreshLocationFragment();
@@ -627,14 +627,14 @@ public class MainActivity extends AppCompatActivity {
   }
 
   public void requestFineLocation() {
-    D0.q(
+    ActivityCompat.requestPermissions(
         this,
         new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
         fineLocationRequestCode);
   }
 
   public void requestBackgroundLocation() {
-    D0.q(
+    ActivityCompat.requestPermissions(
         this,
         new String[] {Manifest.permission.ACCESS_BACKGROUND_LOCATION},
         backgroundLocationRequestCode);

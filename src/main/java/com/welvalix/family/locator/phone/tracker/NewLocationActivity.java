@@ -29,13 +29,13 @@ import org.json.JSONObject;
 
 import unnamed.AdFrequency;
 import unnamed.DeviceInfo;
-import unnamed.Si;
+import unnamed.RemoteConfig;
 import unnamed.W0;
-import unnamed.f1;
+import unnamed.AdRequest;
 import unnamed.kk;
 import unnamed.qo;
 import unnamed.ro;
-import unnamed.zq;
+import unnamed.LoadAdError;
 
 /**
  * Adds a family member either by phone number or by name and code. Opening either entry card
@@ -223,7 +223,9 @@ public class NewLocationActivity extends Activity {
 
     // Uri.encode keeps spaces, & and = in user input from breaking the query string.
     String url =
-        "https://global.locator-api.example/api/registergeo?guid="
+        getSharedPreferences("APP_PREFERENCE", Context.MODE_PRIVATE)
+                .getString("locator_api", "https://global.locator-api.example/api/")
+            + "registergeo?guid="
             + regId
             + "&name="
             + Uri.encode(name.getText().toString())
@@ -254,13 +256,13 @@ public class NewLocationActivity extends Activity {
     // Uses the same "ads" 50 switch as MainActivity, but always uses interstitial_id with no eCPM
     // fallback, and a failed load is not retried.
     if (getSharedPreferences("APP_PREFERENCE", Context.MODE_PRIVATE).getInt("ads", 6) != 50) {
-      f1 adRequest = new f1.a().k();
+      AdRequest adRequest = new AdRequest.Builder().build();
 
-      Si remoteConfig = Si.k();
+      RemoteConfig remoteConfig = RemoteConfig.getInstance();
 
       qo.b(
           this,
-          remoteConfig.n("interstitial_id"),
+          remoteConfig.getString("interstitial_id"),
           adRequest,
           new ro() {
             @Override
@@ -269,7 +271,7 @@ public class NewLocationActivity extends Activity {
             }
 
             @Override
-            public void a(zq loadAdError) {
+            public void a(LoadAdError loadAdError) {
 
               try {
                 setInterstitialAd(null);

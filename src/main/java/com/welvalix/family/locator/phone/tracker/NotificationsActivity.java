@@ -9,12 +9,12 @@ import android.widget.Switch;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.Objects;
 
 import unnamed.AppPrefs;
-import unnamed.D0;
-import unnamed.ua;
 
 public class NotificationsActivity
         extends androidx.appcompat.app.AppCompatActivity {
@@ -29,9 +29,9 @@ public class NotificationsActivity
         try{
             // requireNonNull throws when the theme supplies no action bar. The catch keeps the
             // screen usable without the title and up arrow.
-            Objects.requireNonNull(getSupportActionBar()).s(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().v( getString(R.string.notifications));// Title
+            Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle( getString(R.string.notifications));// Title
         }catch (Exception ex){ ex.printStackTrace();}
 
         notificationSwitch = findViewById(R.id.switch_notifications);
@@ -58,14 +58,14 @@ public class NotificationsActivity
     public final void onNotificationToggled(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if ( ua.a( this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
+                if ( ContextCompat.checkSelfPermission( this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                     AppPrefs.setNotificationsEnabled(this, true);
                     Toast.makeText(this, getString(R.string.notifications_success), Toast.LENGTH_LONG).show();
                 } else {
 
                     // Nothing is stored here. The preference is written in
                     // onRequestPermissionsResult, and only when request code 1 comes back granted.
-                    D0.q(
+                    ActivityCompat.requestPermissions(
                             this,
                             new String[]{ "android.permission.POST_NOTIFICATIONS" },
                             1

@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -26,15 +28,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AppPrefs;
 import unnamed.BaseActivity;
-import unnamed.D0;
 import unnamed.OnboardingPage;
 import unnamed.RemoteConfig;
-import unnamed.Y0;
-import unnamed.f1;
+import unnamed.AdListener;
+import unnamed.AdRequest;
 import unnamed.i1;
 import unnamed.j1;
-import unnamed.ua;
-import unnamed.zq;
+import unnamed.LoadAdError;
 
 /**
  * Three-page onboarding that sizes the pager to half the screen, may show a banner before
@@ -56,6 +56,10 @@ public class OnboardingActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (AppPrefs.isOnboardingCompleted(this)) {
+            goToMainActivity();
+            return;
+        }
 
         int resId_1 = R.string.onboarding_1_title;
         int resId_2 = R.string.onboarding_1_description;
@@ -130,7 +134,7 @@ public class OnboardingActivity extends BaseActivity {
         AppPrefs.setOnboardingCompleted(this, true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                ua.a( this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+                ContextCompat.checkSelfPermission( this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             // show dialog
             // Creazione del dialogo personalizzato
             final Dialog dialog = new Dialog(this);
@@ -178,39 +182,39 @@ public class OnboardingActivity extends BaseActivity {
 
     private void loadBannerAd(){
         adView = new j1(this);
-        adView.setAdListener(new Y0() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void e() {
+            public void onAdClosed() {
                 System.out.println("frtest: onAdClosed");
             }
 
             @Override
-            public void g(zq adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 System.out.println("frtest: onAdFailedToLoad " + adError.toString());
-                // Both g and k fade in the skip button, so it appears whichever way the load ends.
+                // Both onAdFailedToLoad and onAdLoaded fade in the skip button, so it appears whichever way the load ends.
                 fadeInSkipButton();
             }
 
             @Override
-            public void h() {
+            public void onAdImpression() {
                 Bundle bundle = new Bundle();
                 analytics.logEvent("i_view", bundle);
             }
 
             @Override
-            public void k() {
+            public void onAdLoaded() {
                 System.out.println("frtest: onAdLoaded");
                 fadeInSkipButton();
             }
 
             @Override
-            public void N0() {
+            public void onAdClicked() {
                 Bundle bundle = new Bundle();
                 analytics.logEvent("i_click", bundle);
             }
 
             @Override
-            public void s(){
+            public void onAdOpened(){
                 System.out.println("frtest: onAdOpened");
             }
         });
@@ -225,9 +229,9 @@ public class OnboardingActivity extends BaseActivity {
         // Clearing first keeps a single ad view in the container.
         adViewContainer.removeAllViews();
         adViewContainer.addView(adView);
-        f1 adRequest = new f1.a()
-            .c(AdMobAdapter.class, extras)
-            .k();
+        AdRequest adRequest = new AdRequest.Builder()
+            .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+            .build();
         adView.b(adRequest);
     }
 
@@ -307,7 +311,7 @@ public class OnboardingActivity extends BaseActivity {
         dialog.dismiss();
 
         // Chiedi il permesso per le notifiche
-        D0.q(
+        ActivityCompat.requestPermissions(
                 this,
                 new String[]{ "android.permission.POST_NOTIFICATIONS" },
                 permissionRequestCode
