@@ -1,8 +1,8 @@
 package unnamed;
 
-import androidx.fragment.app.f;
+import androidx.fragment.app.Fragment;
 
 /**
  * Declares no members of its own.
  */
-public class ConsentFragment extends f {}
+public class ConsentFragment extends Fragment {}

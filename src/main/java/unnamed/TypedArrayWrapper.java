@@ -8,6 +8,9 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.res.ResourcesCompat;
+
 /**
  * Wraps a TypedArray and resolves referenced colors, drawables and fonts by resource id through
  * helper classes. Call recycle() once; the wrapper must not be used afterwards.
@@ -43,12 +46,12 @@ public class TypedArrayWrapper {
     }
 
     public ColorStateList getColorStateList(int index) {
-        // Prefers loading by resource id through ColorResources. It falls back to the TypedArray
+        // Prefers loading by resource id through AppCompatResources. It falls back to the TypedArray
         // when there is no id or the lookup returns null.
         if (this.typedArray.hasValue(index)) {
             int resourceId = this.typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList value = ColorResources.getColorStateList(this.context, resourceId);
+                ColorStateList value = AppCompatResources.getColorStateList(this.context, resourceId);
                 if (value != null) {
                     return value;
                 }
@@ -69,9 +72,9 @@ public class TypedArrayWrapper {
         if (this.typedArray.hasValue(index)) {
             int resourceId = this.typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                // Unlike getColorStateList, this returns ColorResources' result directly, with no
+                // Unlike getColorStateList, this returns AppCompatResources' result directly, with no
                 // fallback if that result is null.
-                return ColorResources.getDrawable(this.context, resourceId);
+                return AppCompatResources.getDrawable(this.context, resourceId);
             }
         }
         return this.typedArray.getDrawable(index);
@@ -84,7 +87,7 @@ public class TypedArrayWrapper {
         if (this.typedArray.hasValue(index)) {
             int resourceId = this.typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                drawable = VectorResources.get().getDrawable(this.context, resourceId, true);
+                drawable = AppCompatResources.getDrawable(this.context, resourceId);
             }
         }
         return drawable;
@@ -94,7 +97,7 @@ public class TypedArrayWrapper {
         return this.typedArray.getFloat(index, defaultValue);
     }
 
-    public Typeface getFont(int index, int style, FontResources.FontCallback fontCallback) {
+    public Typeface getFont(int index, int style, ResourcesCompat.FontCallback fontCallback) {
         int resourceId = this.typedArray.getResourceId(index, 0);
         // An attribute with no resource id yields null without a font lookup.
         if (resourceId == 0) {
@@ -104,7 +107,7 @@ public class TypedArrayWrapper {
         if (this.cachedValue == null) {
             this.cachedValue = new TypedValue();
         }
-        return FontResources.getFont(this.context, resourceId, this.cachedValue, style, fontCallback);
+        return ResourcesCompat.getFont(this.context, resourceId, this.cachedValue, style, fontCallback);
     }
 
     public int getInt(int index, int defaultValue) {

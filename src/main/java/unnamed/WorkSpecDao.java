@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkSpec;
+
 import java.util.List;
 
 /**
@@ -34,7 +36,7 @@ public interface WorkSpecDao {
 
     int getStateCount(String id);
 
-    WorkState getState(String id);
+    androidx.work.WorkInfo.State getState(String id);
 
     WorkSpec getWorkSpec(String id);
 
@@ -42,12 +44,12 @@ public interface WorkSpecDao {
 
     void insertWorkSpec(WorkSpec workSpec);
 
-    void setOutput(String id, androidx.work.b output);
+    void setOutput(String id, androidx.work.Data output);
 
     void setPeriodStart(String id, long time);
 
     /**
      * Takes any number of ids and sets the state of all of them in one call.
      */
-    int updateStateForIds(WorkState state, String... ids);
+    int updateStateForIds(androidx.work.WorkInfo.State state, String... ids);
 }

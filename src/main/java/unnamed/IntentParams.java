@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What an intent is opened with; IntentOpenListener only requires one.
+ */
+public interface IntentParams {
+}

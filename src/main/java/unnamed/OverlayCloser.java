@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Closes an overlay.
+ */
+public interface OverlayCloser {
+    void close();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Makes the object a ProviderWrapper gives.
+ */
+public interface ProviderSource {
+    Object provide();
+}

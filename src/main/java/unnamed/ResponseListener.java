@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told of a response.
+ */
+public interface ResponseListener {
+    void onResponse(ResultPacket packet);
+}
