@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Objects;
 import java.util.AbstractSet;
 import java.util.Iterator;
 import java.util.Map;
@@ -27,7 +28,7 @@ public final class CompactEntrySet extends AbstractSet {
         if (obj instanceof Map.Entry) {
             Map.Entry entry = (Map.Entry) obj;
             int index = CompactMap.indexOf(compactMap, entry.getKey());
-            if (index != -1 && ObjectEquality.equal(CompactMap.valueAt(compactMap, index), entry.getValue())) {
+            if (index != -1 && Objects.equal(CompactMap.valueAt(compactMap, index), entry.getValue())) {
                 return true;
             }
         }
