@@ -7,16 +7,16 @@ public final class ConfigBuilder extends GeneratedMessageBuilder implements Mess
     }
 
     public final ConfigBuilder setFormat(int format) {
-        // Every setter calls ensureMutable before writing, then returns this so calls can be
+        // Every setter calls copyOnWrite before writing, then returns this so calls can be
         // chained.
-        ensureMutable();
-        ConfigMessage.setFormat((ConfigMessage) message, 2);
+        copyOnWrite();
+        ConfigMessage.setFormat((ConfigMessage) instance, format);
         return this;
     }
 
     public final ConfigBuilder setIdentifier(String id) {
-        ensureMutable();
-        ConfigMessage.setIdentifier((ConfigMessage) message, id);
+        copyOnWrite();
+        ConfigMessage.setIdentifier((ConfigMessage) instance, id);
         return this;
     }
 

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Marks ConfigBuilder's constructor; callers pass null.
+ */
+public final class ConfigDefaults {
+
+    private ConfigDefaults() {
+    }
+}

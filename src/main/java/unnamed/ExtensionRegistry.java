@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Marks ConfigMessageBuilder's constructor; callers pass null.
+ */
+public final class ExtensionRegistry {
+
+    private ExtensionRegistry() {
+    }
+}

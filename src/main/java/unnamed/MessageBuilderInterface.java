@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the builders of proto-style messages.
+ */
+public interface MessageBuilderInterface {
+}
