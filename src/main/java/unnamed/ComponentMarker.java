@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a component instance; TypeLiteralProvider registers one under this type.
+ */
+public interface ComponentMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The converter ConverterHolder shares.
+ */
+public final class DefaultConverter {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The proxy ProxyFactory shares.
+ */
+public final class DefaultProxy {
+}

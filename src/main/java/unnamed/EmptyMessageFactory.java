@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The factory EmptyFactory shares.
+ */
+public final class EmptyMessageFactory {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * How an experiment's settings are fetched.
+ */
+public enum FetchPolicy {
+    DEFAULT
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The policy a ResultConfig's results are handled under.
+ */
+public enum Policy {
+    DEFAULT
+}

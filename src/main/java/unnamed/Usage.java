@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a ResultConfig's results are used for.
+ */
+public enum Usage {
+    DEFAULT
+}
