@@ -87,4 +87,15 @@ public class OnboardingActivityTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(other).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void withTheBannerOnTheSkipButtonWaitsForTheBannerLoad() {
+        RemoteConfig.getInstance().setValues(Map.of("show_banner", "true", "banner_id", "unit-banner"));
+        OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class).create().start().get();
+        assertEquals(0f, activity.skipButton.getAlpha(), 0f);
+        activity = start();
+        assertEquals(activity.adView, activity.adViewContainer.getChildAt(0));
+        assertEquals("Ad", activity.adView.getText().toString());
+        assertEquals(1f, activity.skipButton.getAlpha(), 0f);
+    }
 }
