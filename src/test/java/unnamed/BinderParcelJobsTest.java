@@ -91,6 +91,16 @@ public class BinderParcelJobsTest {
         assertNotNull(got.get(3));
         assertThrows(BadParcelableException.class, () -> send(banner, 2, "ev", 0));
         assertFalse(answers(banner, 5));
+        assertTrue(answers(banner, 4));
+        Parcel reply = Parcel.obtain();
+        assertTrue(banner.transact(IBinder.INTERFACE_TRANSACTION, Parcel.obtain(), reply, 0));
+        assertEquals(banner.getInterfaceDescriptor(), reply.readString());
+        Parcel wrong = Parcel.obtain();
+        wrong.writeInterfaceToken("wrong.Token");
+        wrong.writeString("ev");
+        Parcel refused = Parcel.obtain();
+        banner.transact(2, wrong, refused, 0);
+        assertThrows(SecurityException.class, refused::readException);
         got.clear();
 
         Bundle extras = new Bundle();

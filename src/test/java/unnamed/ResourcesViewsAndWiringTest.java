@@ -116,7 +116,8 @@ public class ResourcesViewsAndWiringTest {
         assertEquals(2, HdmiAudioConfig.getAudioMode());
         RuntimeEnvironment.setQualifiers("+television");
         assertEquals(8, HdmiAudioConfig.getAudioMode());
-        app.sendBroadcast(new Intent(AudioManager.ACTION_HDMI_AUDIO_PLUG).putExtra(AudioManager.EXTRA_AUDIO_PLUG_STATE, 0));
+        app.sendBroadcast(new Intent(AudioManager.ACTION_HDMI_AUDIO_PLUG).putExtra(AudioManager.EXTRA_AUDIO_PLUG_STATE, 0)
+                .putExtra(AudioManager.EXTRA_MAX_CHANNEL_COUNT, 8));
         shadowOf(getMainLooper()).idle();
         assertEquals(2, HdmiAudioConfig.getAudioMode());
     }
