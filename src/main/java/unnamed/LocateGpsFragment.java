@@ -340,6 +340,8 @@ public class LocateGpsFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_gps, container, false);
         this.code = getArguments().getString("code", "");
         this.listView = (ListView) rootView.findViewById(R.id.list_gps);
+        // A view made again (back from the back stack) shows the positions already loaded.
+        if (this.adapter != null) this.listView.setAdapter(this.adapter);
 
         progressDialog = new ProgressDialog(getActivity());
 
@@ -414,6 +416,13 @@ public class LocateGpsFragment extends Fragment {
         countDownTimer.start();
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The countdown writes to this view; onCreateView starts a new one with the next view.
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
     @Override

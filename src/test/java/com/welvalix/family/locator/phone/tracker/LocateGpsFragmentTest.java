@@ -148,4 +148,15 @@ public class LocateGpsFragmentTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(null, fragment.countDownTimer);
     }
+
+    @Test
+    public void returningFromTheBackStackShowsTheListAgain() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LocateGpsFragment fragment = open(activity, "FAM123");
+        activity.showStartScreen(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        activity.getSupportFragmentManager().popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, fragment.listView.getAdapter().getCount());
+    }
 }
