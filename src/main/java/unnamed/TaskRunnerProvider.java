@@ -5,7 +5,7 @@ public final class TaskRunnerProvider implements InstanceFactory {
     public final NetworkProvider dependency;
 
     public TaskRunnerProvider(NetworkProvider dependency, NetworkProvider dependency2) {
-        this.dependency = dependency2;
+        this.dependency = dependency;
     }
 
     public static TaskRunnerProvider create(NetworkProvider provider,

@@ -125,7 +125,7 @@ public class ResourcesViewsAndWiringTest {
     @Test
     public void wiringBuildsProvidersEntriesAndPairs() throws Exception {
         Value value = new Value() {};
-        ResultPair pair = (ResultPair) ProviderWrapper.of(TaskRunnerProvider.create(null, (ValueProvider) () -> value)).get();
+        ResultPair pair = (ResultPair) ProviderWrapper.of(TaskRunnerProvider.create((ValueProvider) () -> value, null)).get();
         assertSame(AdSchedulers.main(), pair.getFirst());
         assertSame(value, pair.getSecond());
         LinkedBlockingQueue<ResultPacket> got = new LinkedBlockingQueue<>();
