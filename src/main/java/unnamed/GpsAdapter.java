@@ -90,8 +90,8 @@ public class GpsAdapter extends ArrayAdapter {
             }
         });
 
-        // If parsing or formatting fails, the exception is printed and the title is left with
-        // whatever text the view already had.
+        // If parsing or formatting fails, the exception is printed and the title is cleared, so a
+        // recycled row does not keep the previous point's date.
         try {
             Date d = DateParser.parse(point.getCreatedAt());
             DateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -99,6 +99,7 @@ public class GpsAdapter extends ArrayAdapter {
             viewHolder.title.setText(myFormat.format(d));
         } catch (Exception e) {
             System.out.println(e);
+            viewHolder.title.setText("");
         }
 
         // Six decimals, so 40.4167754 shows as 40.416775. The default locale may use a comma as

@@ -411,8 +411,8 @@ public class MainActivity extends AppCompatActivity {
 
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-    // A single denied permission stops here with a message matching the request. Only a result
-    // with no denials reaches the handlers below.
+    // A single denied permission stops here with a message matching the request. Only a non-empty
+    // result with no denials reaches the handlers below.
     if (grantResults.length > 0) {
       for (int r : grantResults) {
         if (r != PackageManager.PERMISSION_GRANTED) {
@@ -435,6 +435,9 @@ public class MainActivity extends AppCompatActivity {
           return;
         }
       }
+    } else {
+      // An empty result comes from an interrupted request: a cancellation, so no handler runs.
+      return;
     }
 
     // A fine location result moves on to the background check; a background location result only

@@ -48,6 +48,7 @@ public class NewLocationActivity extends Activity {
    */
   public static qo interstitialAd;
   public ProgressDialog progressDialog;
+  public RequestQueue requestQueue;
 
   /**
    * Static so the ad callbacks can reach it through getAnalytics(); it is replaced on every
@@ -240,7 +241,8 @@ public class NewLocationActivity extends Activity {
             this::onRegisterSuccess,
             this::onRegisterError);
 
-    RequestQueue requestQueue = Volley.newRequestQueue(this);
+    // One queue for the activity, so a repeated tap starts no new dispatcher threads.
+    if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
     // Turns off Volley's response cache, so a repeated request for the same URL goes out again
     // instead of being replayed.
     jsObjRequest.setShouldCache(false);
