@@ -1,14 +1,13 @@
 // Stand-in for the ads SDK (not served here): the error an ad load fails with.
 package unnamed;
 
-public class LoadAdError extends W0 {
+public class LoadAdError extends AdError {
 
     public LoadAdError(int code, String message) {
         super(code, message);
     }
 
-    /** The error's message. */
-    public String c() {
+    public String getMessage() {
         return message;
     }
 }

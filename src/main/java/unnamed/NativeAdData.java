@@ -24,7 +24,7 @@ public class NativeAdData extends Binder implements IInterface {
 
     private String callToAction;
 
-    private NativeAd.a icon;
+    private NativeAd.Image icon;
 
     private NativeAd nativeAd;
 
@@ -63,11 +63,11 @@ public class NativeAdData extends Binder implements IInterface {
         this.callToAction = callToAction;
     }
 
-    public NativeAd.a getIcon() {
+    public NativeAd.Image getIcon() {
         return icon;
     }
 
-    public void setIcon(NativeAd.a icon) {
+    public void setIcon(NativeAd.Image icon) {
         this.icon = icon;
     }
 

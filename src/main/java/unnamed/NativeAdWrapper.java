@@ -8,7 +8,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class NativeAdWrapper extends NativeAd.a {
+public final class NativeAdWrapper extends NativeAd.Image {
 
     public String headline;
 

@@ -101,12 +101,12 @@ public class TutorialFragment extends Fragment {
                         public void onNativeAdLoaded(NativeAd ad) {
                             nativeAdData = new NativeAdData();
                             nativeAdData.setAdLoaded(true);
-                            nativeAdData.setHeadline(ad.c().toString());
-                            nativeAdData.setIcon(ad.d());
-                            nativeAdData.setBody(ad.b());
-                            nativeAdData.setCallToAction(ad.a());
+                            nativeAdData.setHeadline(ad.getHeadline().toString());
+                            nativeAdData.setIcon(ad.getIcon());
+                            nativeAdData.setBody(ad.getBody());
+                            nativeAdData.setCallToAction(ad.getCallToAction());
                             nativeAdData.setNativeAd(ad);
-                            System.out.println("Loaded ad: " + ad.c().toString());
+                            System.out.println("Loaded ad: " + ad.getHeadline().toString());
                             // Populates only once the loader reports no more loading in progress.
                             if (!adLoader.isLoading()) {
                                 System.out.println("Finished loading ads");
@@ -118,7 +118,7 @@ public class TutorialFragment extends Fragment {
                     .withAdListener(new AdListener() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError adError) {
-                            System.out.println("Hay un fallo en un ad: " + adError.c());
+                            System.out.println("Hay un fallo en un ad: " + adError.getMessage());
                             System.out.println("Finished loading ads");
                             // A failed load still shows the tutorial; nativeAdData stays null, so
                             // the ad container stays hidden.

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's native ad (not served here): its assets, read by short names.
+// Stand-in for the ads SDK's native ad (not served here): its assets.
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
@@ -8,45 +8,42 @@ public class NativeAd {
     private final String headline;
     private final String body;
     private final String callToAction;
-    private final a icon;
+    private final Image icon;
 
-    public NativeAd(String headline, String body, String callToAction, a icon) {
+    public NativeAd(String headline, String body, String callToAction, Image icon) {
         this.headline = headline;
         this.body = body;
         this.callToAction = callToAction;
         this.icon = icon;
     }
 
-    /** Call to action. */
-    public String a() {
+    public String getCallToAction() {
         return callToAction;
     }
 
-    /** Body. */
-    public String b() {
+    public String getBody() {
         return body;
     }
 
-    /** Headline. */
-    public String c() {
+    public String getHeadline() {
         return headline;
     }
 
     /** Icon, or null. */
-    public a d() {
+    public Image getIcon() {
         return icon;
     }
 
     /** An image of a native ad. */
-    public abstract static class a {
+    public abstract static class Image {
 
         private final Drawable drawable;
 
-        protected a() {
+        protected Image() {
             this(null);
         }
 
-        protected a(Drawable drawable) {
+        protected Image(Drawable drawable) {
             this.drawable = drawable;
         }
 

@@ -45,15 +45,15 @@ import unnamed.MainFragment;
 import unnamed.RemoteConfig;
 import unnamed.StartFragment;
 import unnamed.TutorialFragment;
-import unnamed.W0;
+import unnamed.AdError;
 import unnamed.AdListener;
 import unnamed.AdRequest;
-import unnamed.i1;
-import unnamed.j1;
-import unnamed.kk;
-import unnamed.qo;
-import unnamed.ro;
-import unnamed.x5;
+import unnamed.AdSize;
+import unnamed.AdView;
+import unnamed.FullScreenContentCallback;
+import unnamed.InterstitialAd;
+import unnamed.InterstitialAdLoadCallback;
+import unnamed.MobileAds;
 import unnamed.LoadAdError;
 
 public class MainActivity extends AppCompatActivity {
@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
    * callbacks below clear it once it is shown or fails to show, so the same ad is never shown
    * twice.
    */
-  public static qo interstitialAd;
+  public static InterstitialAd interstitialAd;
   public FirebaseAnalytics analytics;
 
   /**
@@ -79,18 +79,18 @@ public class MainActivity extends AppCompatActivity {
   public static boolean adsFallback;
   public RemoteConfig remoteConfig;
 
-  public j1 bannerAd;
+  public AdView bannerAd;
   public FrameLayout adViewContainer;
   /**
    * Guards loadBannerAd against the repeated layout callbacks; see startBannerOnce.
    */
   public AtomicBoolean bannerRequested = new AtomicBoolean(false);
 
-  public static qo getInterstitialAd() {
+  public static InterstitialAd getInterstitialAd() {
     return interstitialAd;
   }
 
-  public static qo setInterstitialAd(qo interstitialAd) {
+  public static InterstitialAd setInterstitialAd(InterstitialAd interstitialAd) {
     MainActivity.interstitialAd = interstitialAd;
     return interstitialAd;
   }
@@ -182,7 +182,7 @@ public class MainActivity extends AppCompatActivity {
 
     loadInterstitialAd();
 
-    x5.b(this);
+    MobileAds.initialize(this);
 
     showMainFragment();
 
@@ -209,7 +209,7 @@ public class MainActivity extends AppCompatActivity {
   }
 
   public final void loadBannerAd() {
-    bannerAd = new j1(this);
+    bannerAd = new AdView(this);
     // These banner callbacks log the same "i_click" and "i_view" events as the interstitial, so
     // the event names alone do not tell the two apart.
     bannerAd.setAdListener(new AdListener() {
@@ -252,10 +252,10 @@ public class MainActivity extends AppCompatActivity {
     AdRequest request = new AdRequest.Builder()
         .addNetworkExtrasBundle(AdMobAdapter.class, extras)
         .build();
-    bannerAd.b(request);
+    bannerAd.loadAd(request);
   }
 
-  public final i1 buildAdSize() {
+  public final AdSize buildAdSize() {
     Display display = getWindowManager().getDefaultDisplay();
     DisplayMetrics outMetrics = new DisplayMetrics();
     display.getMetrics(outMetrics);
@@ -268,8 +268,8 @@ public class MainActivity extends AppCompatActivity {
     // Width in dp: 1080 px at density 2.625 gives 411, because the cast truncates.
     int   adWidth   = (int) (cssWidth / density);
 
-    System.out.println("frtest: "+         i1.a(this, adWidth) );
-    return i1.a(this, adWidth);
+    System.out.println("frtest: "+         AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth) );
+    return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
   }
 
   public final void loadInterstitialAd() {
@@ -296,18 +296,18 @@ public class MainActivity extends AppCompatActivity {
               + ": "
               + adId);
 
-      qo.b(
+      InterstitialAd.load(
           this,
           adId,
           adRequest,
-          new ro() {
+          new InterstitialAdLoadCallback() {
             @Override
-            public void b(qo interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
               showLoadedAd(interstitialAd);
             }
 
             @Override
-            public void a(LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
 
               try {
                 // Clears the static ad and switches every later load to the medium eCPM unit.
@@ -319,23 +319,23 @@ public class MainActivity extends AppCompatActivity {
                 Log.d("GADMOB", "The ad failed to show exception" + e.toString());
               }
 
-              Log.d("GADMOB", "The ad failed to load. " + loadAdError.c());
+              Log.d("GADMOB", "The ad failed to load. " + loadAdError.getMessage());
             }
 
-            public void showLoadedAd(qo ad) {
+            public void showLoadedAd(InterstitialAd ad) {
               try {
                 setInterstitialAd(ad);
                 getInterstitialAd()
-                    .c(
-                        new kk() {
+                    .setFullScreenContentCallback(
+                        new FullScreenContentCallback() {
                           @Override
-                          public void a() {
+                          public void onAdClicked() {
                             Bundle bundle = new Bundle();
                             getAnalytics(MainActivity.this).logEvent("i_click", bundle);
                           }
 
                           @Override
-                          public void b() {
+                          public void onAdDismissedFullScreenContent() {
                             // Called when fullscreen content is dismissed.
                             Log.d("GADMOB", "The ad was dismissed.");
                             // Loads the next ad as soon as one is dismissed, so one is usually
@@ -344,20 +344,20 @@ public class MainActivity extends AppCompatActivity {
                           }
 
                           @Override
-                          public void c(W0 adError) {
+                          public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             interstitialAd = null;
                             Log.d("GADMOB", "The ad failed to show.");
                           }
 
                           @Override
-                          public void d() {
+                          public void onAdImpression() {
                             Bundle bundle = new Bundle();
                             getAnalytics(MainActivity.this).logEvent("i_view", bundle);
                           }
 
                           @Override
-                          public void e() {
+                          public void onAdShowedFullScreenContent() {
                             // Called when fullscreen content is shown.
                             // Make sure to set your reference to null so you don't
                             // show it a second time.
@@ -383,7 +383,7 @@ public class MainActivity extends AppCompatActivity {
 
   @Override
   public void onDestroy() {
-    if (bannerAd != null) bannerAd.a();
+    if (bannerAd != null) bannerAd.destroy();
     super.onDestroy();
   }
 
@@ -401,7 +401,7 @@ public class MainActivity extends AppCompatActivity {
 
   @Override
   public void onPause() {
-    if (bannerAd != null) bannerAd.c();
+    if (bannerAd != null) bannerAd.pause();
     super.onPause();
   }
 
@@ -450,7 +450,7 @@ public class MainActivity extends AppCompatActivity {
   @Override
   public void onResume() {
     super.onResume();
-    if (bannerAd != null) bannerAd.d();
+    if (bannerAd != null) bannerAd.resume();
   }
 
   public void showLocationFragment() {
@@ -576,7 +576,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Show ad
         if (interstitialAd != null) {
-          interstitialAd.e(MainActivity.this);
+          interstitialAd.show(MainActivity.this);
         } else {
           // With no ad ready, this turn is spent loading one. The counter has already been reset,
           // so nothing shows until the next interval.

@@ -30,11 +30,11 @@ import org.json.JSONObject;
 import unnamed.AdFrequency;
 import unnamed.DeviceInfo;
 import unnamed.RemoteConfig;
-import unnamed.W0;
+import unnamed.AdError;
 import unnamed.AdRequest;
-import unnamed.kk;
-import unnamed.qo;
-import unnamed.ro;
+import unnamed.FullScreenContentCallback;
+import unnamed.InterstitialAd;
+import unnamed.InterstitialAdLoadCallback;
 import unnamed.LoadAdError;
 
 /**
@@ -46,7 +46,7 @@ public class NewLocationActivity extends Activity {
    * Static and separate from MainActivity.interstitialAd; it is cleared once the ad is shown or
    * fails to show.
    */
-  public static qo interstitialAd;
+  public static InterstitialAd interstitialAd;
   public ProgressDialog progressDialog;
   public RequestQueue requestQueue;
 
@@ -56,11 +56,11 @@ public class NewLocationActivity extends Activity {
    */
   public static FirebaseAnalytics analytics;
 
-  public static qo getInterstitialAd() {
+  public static InterstitialAd getInterstitialAd() {
     return interstitialAd;
   }
 
-  public static qo setInterstitialAd(qo interstitialAd) {
+  public static InterstitialAd setInterstitialAd(InterstitialAd interstitialAd) {
     NewLocationActivity.interstitialAd = interstitialAd;
     return interstitialAd;
   }
@@ -262,18 +262,18 @@ public class NewLocationActivity extends Activity {
 
       RemoteConfig remoteConfig = RemoteConfig.getInstance();
 
-      qo.b(
+      InterstitialAd.load(
           this,
           remoteConfig.getString("interstitial_id"),
           adRequest,
-          new ro() {
+          new InterstitialAdLoadCallback() {
             @Override
-            public void b(qo interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
               showLoadedAd(interstitialAd);
             }
 
             @Override
-            public void a(LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
 
               try {
                 setInterstitialAd(null);
@@ -283,39 +283,39 @@ public class NewLocationActivity extends Activity {
               }
             }
 
-            public void showLoadedAd(qo ad) {
+            public void showLoadedAd(InterstitialAd ad) {
               try {
                 setInterstitialAd(ad);
                 getInterstitialAd()
-                    .c(
-                        new kk() {
+                    .setFullScreenContentCallback(
+                        new FullScreenContentCallback() {
                           @Override
-                          public void a() {
+                          public void onAdClicked() {
                             Bundle bundle = new Bundle();
                             getAnalytics().logEvent("i_click", bundle);
                           }
 
                           @Override
-                          public void b() {
+                          public void onAdDismissedFullScreenContent() {
                             // Called when fullscreen content is dismissed.
                             Log.d("GADMOB", "The ad was dismissed.");
                           }
 
                           @Override
-                          public void c(W0 adError) {
+                          public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             setInterstitialAd(null);
                             Log.d("GADMOB", "The ad failed to show.");
                           }
 
                           @Override
-                          public void d() {
+                          public void onAdImpression() {
                             Bundle bundle = new Bundle();
                             getAnalytics().logEvent("i_view", bundle);
                           }
 
                           @Override
-                          public void e() {
+                          public void onAdShowedFullScreenContent() {
                             // Called when fullscreen content is shown.
                             // Make sure to set your reference to null so you don't
                             // show it a second time.
@@ -361,7 +361,7 @@ public class NewLocationActivity extends Activity {
       // Shares AdFrequency.showCount with MainActivity but compares it with showInterval instead
       // of the "ads" preference. The counter restarts at 1 after a show.
       if (showCount == AdFrequency.showInterval) {
-        interstitialAd.e(NewLocationActivity.this);
+        interstitialAd.show(NewLocationActivity.this);
         AdFrequency.showCount = 1;
       } else {
         AdFrequency.showCount++;

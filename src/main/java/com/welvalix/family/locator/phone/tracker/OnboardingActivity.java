@@ -32,8 +32,8 @@ import unnamed.OnboardingPage;
 import unnamed.RemoteConfig;
 import unnamed.AdListener;
 import unnamed.AdRequest;
-import unnamed.i1;
-import unnamed.j1;
+import unnamed.AdSize;
+import unnamed.AdView;
 import unnamed.LoadAdError;
 
 /**
@@ -48,7 +48,7 @@ public class OnboardingActivity extends BaseActivity {
     public final int permissionRequestCode = 112;
     public Button skipButton;
     public RemoteConfig remoteConfig;
-    public j1 adView;
+    public AdView adView;
     public android.widget.FrameLayout adViewContainer;
     public FirebaseAnalytics analytics;
     public AtomicBoolean adRequested = new AtomicBoolean(false);
@@ -181,7 +181,7 @@ public class OnboardingActivity extends BaseActivity {
     }
 
     private void loadBannerAd(){
-        adView = new j1(this);
+        adView = new AdView(this);
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -232,7 +232,7 @@ public class OnboardingActivity extends BaseActivity {
         AdRequest adRequest = new AdRequest.Builder()
             .addNetworkExtrasBundle(AdMobAdapter.class, extras)
             .build();
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     public final void fadeInSkipButton() {
@@ -242,10 +242,10 @@ public class OnboardingActivity extends BaseActivity {
     }
 
     /**
-     * Converts the container width from pixels to dp for i1.a. Example: 1080 px at density 2.75
-     * gives 392 dp, truncated from 392.7.
+     * Converts the container width from pixels to dp for the adaptive AdSize. Example: 1080 px at
+     * density 2.75 gives 392 dp, truncated from 392.7.
      */
-    private i1 getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -261,26 +261,26 @@ public class OnboardingActivity extends BaseActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        System.out.println("frtest: " + i1.a(this, adWidth));
-        return i1.a(this, adWidth);
+        System.out.println("frtest: " + AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override
     public void onDestroy() {
         // adView is null unless show_banner was true and a layout pass has occurred, so each
         // lifecycle hook checks it first.
-        j1 adView = this.adView;
+        AdView adView = this.adView;
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        j1 adView = this.adView;
+        AdView adView = this.adView;
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -288,9 +288,9 @@ public class OnboardingActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        j1 adView = this.adView;
+        AdView adView = this.adView;
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK (not served here): j1, a banner ad view. A loaded banner is a plain
+// Stand-in for the ads SDK (not served here): a banner ad view. A loaded banner is a plain
 // grey bar of its ad size with the word "Ad".
 package unnamed;
 
@@ -7,13 +7,13 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class j1 extends TextView {
+public class AdView extends TextView {
 
     private AdListener listener;
     private String adUnitId;
-    private i1 adSize;
+    private AdSize adSize;
 
-    public j1(Context context) {
+    public AdView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
     }
@@ -26,12 +26,11 @@ public class j1 extends TextView {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(i1 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    /** Loads the banner. */
-    public void b(AdRequest request) {
+    public void loadAd(AdRequest request) {
         AdLoadSimulator.load(adUnitId, () -> {
             setBackgroundColor(Color.LTGRAY);
             setTextColor(Color.BLACK);
@@ -42,16 +41,13 @@ public class j1 extends TextView {
         }, listener::onAdFailedToLoad);
     }
 
-    /** Destroys the banner. */
-    public void a() {
+    public void destroy() {
         listener = new AdListener() { };
     }
 
-    /** Pauses the banner. */
-    public void c() {
+    public void pause() {
     }
 
-    /** Resumes the banner. */
-    public void d() {
+    public void resume() {
     }
 }

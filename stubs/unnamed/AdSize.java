@@ -1,21 +1,21 @@
-// Stand-in for the ads SDK (not served here): i1, an ad size in dp.
+// Stand-in for the ads SDK (not served here): an ad size in dp.
 package unnamed;
 
 import android.content.Context;
 
-public class i1 {
+public class AdSize {
 
     public final int width;
     public final int height;
 
-    i1(int width, int height) {
+    AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
 
     /** The anchored adaptive banner size for a width in dp: about a sixth as high, 50 to 90 dp. */
-    public static i1 a(Context context, int width) {
-        return new i1(width, Math.max(50, Math.min(90, Math.round(width / 6.4f))));
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize(width, Math.max(50, Math.min(90, Math.round(width / 6.4f))));
     }
 
     @Override
