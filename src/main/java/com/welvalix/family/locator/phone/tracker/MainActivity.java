@@ -160,8 +160,7 @@ public class MainActivity extends AppCompatActivity {
               }
             });
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        builder.create().show();
       }
     }
 
@@ -261,12 +260,12 @@ public class MainActivity extends AppCompatActivity {
     display.getMetrics(outMetrics);
 
     float density   = outMetrics.density;
-    float cssWidth  = adViewContainer.getWidth();
+    float adWidthPixels = adViewContainer.getWidth();
     // Before layout the container width is 0, so the full screen width is used instead.
-    if (cssWidth == 0)
-      cssWidth = outMetrics.widthPixels;
+    if (adWidthPixels == 0)
+      adWidthPixels = outMetrics.widthPixels;
     // Width in dp: 1080 px at density 2.625 gives 411, because the cast truncates.
-    int   adWidth   = (int) (cssWidth / density);
+    int   adWidth   = (int) (adWidthPixels / density);
 
     System.out.println("frtest: "+         AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth) );
     return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
@@ -496,7 +495,7 @@ public class MainActivity extends AppCompatActivity {
     fragmentTransaction.commit();
   }
 
-  public void showStartScreen(int inc) {
+  public void showStartScreen(int screen) {
     // Goes straight to the screen when "ads" is 6 or no tutorial is needed; otherwise it offers
     // the tutorial in a dialog first.
     if (getSharedPreferences("APP_PREFERENCE", Context.MODE_PRIVATE).getInt("ads", 6) == 6
@@ -505,8 +504,8 @@ public class MainActivity extends AppCompatActivity {
       // Add fragment
       Fragment fragment;
 
-      // inc 0 opens StartFragment; any other value opens LocationFragment.
-      if (inc == 0) fragment = new StartFragment();
+      // screen 0 opens StartFragment; any other value opens LocationFragment.
+      if (screen == 0) fragment = new StartFragment();
       else fragment = new LocationFragment();
 
       FragmentManager fragmentManager = getSupportFragmentManager();
@@ -520,10 +519,10 @@ public class MainActivity extends AppCompatActivity {
       dialog.setContentView(R.layout.dialog_custom);
 
       // set the custom dialog components - text, image and button
-      TextView text = (TextView) dialog.findViewById(R.id.text);
+      TextView text = dialog.findViewById(R.id.text);
       text.setText(getResources().getString(R.string.tutorial_pass));
 
-      ImageView image = (ImageView) dialog.findViewById(R.id.image);
+      ImageView image = dialog.findViewById(R.id.image);
       image.setImageResource(R.drawable.book);
 
       dialog
@@ -537,7 +536,7 @@ public class MainActivity extends AppCompatActivity {
                 }
               });
 
-      Button dialogButton = (Button) dialog.findViewById(R.id.dialogButtonOK);
+      Button dialogButton = dialog.findViewById(R.id.dialogButtonOK);
       dialogButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {

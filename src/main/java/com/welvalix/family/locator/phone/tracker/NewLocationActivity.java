@@ -77,10 +77,10 @@ public class NewLocationActivity extends Activity {
 
     analytics = FirebaseAnalytics.getInstance(this);
 
-    EditText name = (EditText) findViewById(R.id.name);
+    EditText name = findViewById(R.id.name);
 
-    EditText code = (EditText) findViewById(R.id.code);
-    EditText phone = (EditText) findViewById(R.id.phone);
+    EditText code = findViewById(R.id.code);
+    EditText phone = findViewById(R.id.phone);
 
     // Preload an ad
     loadInterstitialAd();
@@ -92,12 +92,12 @@ public class NewLocationActivity extends Activity {
 
     progressDialog.show();
 
-    CardView cv = (CardView) findViewById(R.id.cardview);
-    CardView cvphone = (CardView) findViewById(R.id.cardviewphone);
-    CardView phonecard = (CardView) findViewById(R.id.phonecard);
-    CardView numbercard = (CardView) findViewById(R.id.numbercard);
-    Button phonecardbutton = (Button) findViewById(R.id.phonecardbutton);
-    Button numbercardbutton = (Button) findViewById(R.id.numbercardbutton);
+    CardView cv = findViewById(R.id.cardview);
+    CardView cvphone = findViewById(R.id.cardviewphone);
+    CardView phonecard = findViewById(R.id.phonecard);
+    CardView numbercard = findViewById(R.id.numbercard);
+    Button phonecardbutton = findViewById(R.id.phonecardbutton);
+    Button numbercardbutton = findViewById(R.id.numbercardbutton);
     phonecardbutton.setOnClickListener(v -> showPhoneCard(phonecard, numbercard, cv, v));
     numbercardbutton.setOnClickListener(v -> showNumberCard(phonecard, numbercard, cvphone, v));
 
@@ -105,11 +105,11 @@ public class NewLocationActivity extends Activity {
     dismissProgress();
 
     // Add member by phone
-    Button registerphone = (Button) findViewById(R.id.registerphone);
+    Button registerphone = findViewById(R.id.registerphone);
     registerphone.setOnClickListener(v -> registerPhone(phone, v));
 
     // Add member by code
-    Button register = (Button) findViewById(R.id.register);
+    Button register = findViewById(R.id.register);
     register.setOnClickListener(v -> registerUser(name, code, v));
   }
 
@@ -348,8 +348,7 @@ public class NewLocationActivity extends Activity {
             }
           });
 
-      AlertDialog alert11 = builder.create();
-      alert11.show();
+      builder.create().show();
     }
   }
 

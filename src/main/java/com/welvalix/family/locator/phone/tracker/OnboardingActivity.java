@@ -145,8 +145,8 @@ public class OnboardingActivity extends BaseActivity {
             ((ImageView) dialog.findViewById(R.id.image)).setImageResource(R.drawable.noti_5);
 
             // Imposta i listener per i pulsanti
-            ((android.widget.LinearLayout) dialog.findViewById(R.id.close)).setOnClickListener(view -> onDialogCloseClicked(dialog, view));
-            ((Button) dialog.findViewById(R.id.dialogButtonOK)).setOnClickListener(view -> onDialogOkClicked(dialog, view));
+            dialog.findViewById(R.id.close).setOnClickListener(view -> onDialogCloseClicked(dialog, view));
+            dialog.findViewById(R.id.dialogButtonOK).setOnClickListener(view -> onDialogOkClicked(dialog, view));
 
             // Mostra il dialogo
             dialog.show();
@@ -168,7 +168,7 @@ public class OnboardingActivity extends BaseActivity {
     }
 
     private void initAdContainer(){
-        adViewContainer = (android.widget.FrameLayout) findViewById(R.id.ad_view_container);
+        adViewContainer = findViewById(R.id.ad_view_container);
         // The listener stays registered and runs on each layout pass, so adRequested limits it to
         // a single load.
         adViewContainer.getViewTreeObserver().addOnGlobalLayoutListener(this::onAdContainerLaidOut);
@@ -269,7 +269,6 @@ public class OnboardingActivity extends BaseActivity {
     public void onDestroy() {
         // adView is null unless show_banner was true and a layout pass has occurred, so each
         // lifecycle hook checks it first.
-        AdView adView = this.adView;
         if (adView != null) {
             adView.destroy();
         }
@@ -278,7 +277,6 @@ public class OnboardingActivity extends BaseActivity {
 
     @Override
     public void onPause() {
-        AdView adView = this.adView;
         if (adView != null) {
             adView.pause();
         }
@@ -288,7 +286,6 @@ public class OnboardingActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AdView adView = this.adView;
         if (adView != null) {
             adView.resume();
         }
