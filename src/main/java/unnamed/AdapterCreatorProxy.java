@@ -15,58 +15,58 @@ public final class AdapterCreatorProxy extends BaseProxy implements AdapterCreat
     }
 
     @Override
-    public final RemoteMediationAdapter createMediationAdapter(String str) {
-        Parcel obtainData = obtainData();
-        obtainData.writeString(str);
+    public final RemoteMediationAdapter createMediationAdapter(String className) {
+        Parcel data = obtainData();
+        data.writeString(className);
         // Codes must match the receiving side: 1 creates an adapter, 2 is hasAdapter, 3 is
         // getAdapterInfo and 4 is supportsAdapter.
-        Parcel transact = transact(1, obtainData);
-        IBinder readStrongBinder = transact.readStrongBinder();
+        Parcel reply = transact(1, data);
+        IBinder binder = reply.readStrongBinder();
         RemoteMediationAdapter mediationAdapter;
         // A null binder gives null. A local implementation is used directly; any other binder is
         // wrapped in a proxy.
-        if (readStrongBinder == null) {
+        if (binder == null) {
             mediationAdapter = null;
         } else {
-            IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IMediationAdapter");
-            if (queryLocalInterface instanceof RemoteMediationAdapter) {
-                mediationAdapter = (RemoteMediationAdapter) queryLocalInterface;
+            IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IMediationAdapter");
+            if (localInterface instanceof RemoteMediationAdapter) {
+                mediationAdapter = (RemoteMediationAdapter) localInterface;
             } else {
-                mediationAdapter = new MediationAdapterProxy(readStrongBinder);
+                mediationAdapter = new MediationAdapterProxy(binder);
             }
         }
-        transact.recycle();
+        reply.recycle();
         return mediationAdapter;
     }
 
     @Override
-    public final AdapterInfo getAdapterInfo(String str) {
-        Parcel obtainData = obtainData();
-        obtainData.writeString(str);
-        Parcel transact = transact(3, obtainData);
-        AdapterInfo asInterface = AdapterInfoStub.asInterface(transact.readStrongBinder());
-        transact.recycle();
-        return asInterface;
+    public final AdapterInfo getAdapterInfo(String className) {
+        Parcel data = obtainData();
+        data.writeString(className);
+        Parcel reply = transact(3, data);
+        AdapterInfo info = AdapterInfoStub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return info;
     }
 
     @Override
-    public final boolean supportsAdapter(String str) {
-        Parcel obtainData = obtainData();
-        obtainData.writeString(str);
-        Parcel transact = transact(4, obtainData);
+    public final boolean supportsAdapter(String className) {
+        Parcel data = obtainData();
+        data.writeString(className);
+        Parcel reply = transact(4, data);
         // The value is read before recycle, because recycling hands the parcel back for reuse.
-        boolean readBoolean = ParcelHelper.readBoolean(transact);
-        transact.recycle();
-        return readBoolean;
+        boolean result = ParcelHelper.readBoolean(reply);
+        reply.recycle();
+        return result;
     }
 
     @Override
-    public final boolean hasAdapter(String str) {
-        Parcel obtainData = obtainData();
-        obtainData.writeString(str);
-        Parcel transact = transact(2, obtainData);
-        boolean readBoolean = ParcelHelper.readBoolean(transact);
-        transact.recycle();
-        return readBoolean;
+    public final boolean hasAdapter(String className) {
+        Parcel data = obtainData();
+        data.writeString(className);
+        Parcel reply = transact(2, data);
+        boolean result = ParcelHelper.readBoolean(reply);
+        reply.recycle();
+        return result;
     }
 }

@@ -93,10 +93,10 @@ public class GpsAdapter extends ArrayAdapter {
         // If parsing or formatting fails, the exception is printed and the title is cleared, so a
         // recycled row does not keep the previous point's date.
         try {
-            Date d = DateParser.parse(point.getCreatedAt());
+            Date createdAt = DateParser.parse(point.getCreatedAt());
             DateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             myFormat.setTimeZone(TimeZone.getDefault());
-            viewHolder.title.setText(myFormat.format(d));
+            viewHolder.title.setText(myFormat.format(createdAt));
         } catch (Exception e) {
             System.out.println(e);
             viewHolder.title.setText("");
@@ -107,25 +107,25 @@ public class GpsAdapter extends ArrayAdapter {
         viewHolder.latitude.setText(String.format("%.6f", point.getLatitude()));
         viewHolder.longitude.setText(String.format("%.6f", point.getLongitude()));
         viewHolder.battery.setText(Integer.toString(point.getBattery()) + "%");
-        String speedUnit;
-        String altitudeUnit;
-        HashSet<String> metricImperial = new HashSet<>(
+        String speedText;
+        String altitudeText;
+        HashSet<String> imperialCountries = new HashSet<>(
                 Arrays.asList("US", "GB", "LR", "MM"));
         // Countries in this set get mph and feet; all others get km/h and metres. Speed is treated
         // as m/s, so 10 shows as 22.37 mph or 36.00 km/h. An altitude of 100 shows as 328 ft.
-        if (metricImperial.contains(Locale.getDefault().getCountry())) {
-            speedUnit = String.format("%.2f mph",
+        if (imperialCountries.contains(Locale.getDefault().getCountry())) {
+            speedText = String.format("%.2f mph",
                     point.getSpeed() * 2.23694f);
-            altitudeUnit = String.format("%d ft",
+            altitudeText = String.format("%d ft",
                     Math.round(point.getAltitude() * 3.28084f));
         } else {
-            speedUnit = String.format("%.2f km/h",
+            speedText = String.format("%.2f km/h",
                     point.getSpeed() * 3.6f);
-            altitudeUnit = String.format("%d m",
+            altitudeText = String.format("%d m",
                     Math.round(point.getAltitude()));
         }
-        viewHolder.speed.setText(speedUnit);
-        viewHolder.altitude.setText(altitudeUnit);
+        viewHolder.speed.setText(speedText);
+        viewHolder.altitude.setText(altitudeText);
 
         return rowView;
     }

@@ -48,7 +48,7 @@ public final class IntentOpenListener implements IntentCallback {
      * Status updates are ignored; only onResult reports anything.
      */
     @Override
-    public final void onStatus(int x) {
+    public final void onStatus(int status) {
         return;
     }
 }

@@ -98,8 +98,8 @@ public class LocateGpsFragment extends Fragment {
             progressDialog.setCancelable(false);
             progressDialog.show();
 
-            String s = DeviceInfo.getGuid(getActivity());
-            Request<JSONObject> request = new JsonObjectRequest(0, gpsApi() + "cleargps?guid=" + s + "&code=" + this.code + "&app_id=YOUR_APP_ID", null, new Response.Listener<JSONObject>() {
+            String guid = DeviceInfo.getGuid(getActivity());
+            Request<JSONObject> request = new JsonObjectRequest(0, gpsApi() + "cleargps?guid=" + guid + "&code=" + this.code + "&app_id=YOUR_APP_ID", null, new Response.Listener<JSONObject>() {
                 public void handleResponse(JSONObject response) {
                     try {
                         if (getActivity() != null && !getActivity().isFinishing()) {
@@ -146,8 +146,8 @@ public class LocateGpsFragment extends Fragment {
             progressDialog.setCancelable(false);
             progressDialog.show();
 
-            String s = DeviceInfo.getGuid(getActivity());
-            Request<JSONObject> request = new JsonObjectRequest(0, gpsApi() + "deletegps?guid=" + s + "&code=" + this.code + "&app_id=YOUR_APP_ID", null, new Response.Listener<JSONObject>() {
+            String guid = DeviceInfo.getGuid(getActivity());
+            Request<JSONObject> request = new JsonObjectRequest(0, gpsApi() + "deletegps?guid=" + guid + "&code=" + this.code + "&app_id=YOUR_APP_ID", null, new Response.Listener<JSONObject>() {
                 public void handleResponse(JSONObject response) {
                     try {
                         if (getActivity() != null && !getActivity().isFinishing()) {
@@ -198,9 +198,9 @@ public class LocateGpsFragment extends Fragment {
             progressDialog.setCancelable(false);
             progressDialog.show();
 
-            String s = DeviceInfo.getGuid(getActivity());
+            String guid = DeviceInfo.getGuid(getActivity());
             System.out.println("locategps getgps");
-            Request<JSONObject> request = new JsonObjectRequest(0, gpsApi() + "getgps?guid=" + s + "&code=" + this.code + "&app_id=YOUR_APP_ID", null, new Response.Listener<JSONObject>() {
+            Request<JSONObject> request = new JsonObjectRequest(0, gpsApi() + "getgps?guid=" + guid + "&code=" + this.code + "&app_id=YOUR_APP_ID", null, new Response.Listener<JSONObject>() {
                 public void handleResponse(JSONObject response) {
                     if (getActivity() == null || getActivity().isFinishing()) {
                         return;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 public abstract class ResourceNameUtils {
-    public static String getResourcePackageName2(Context ctx) {
+    public static String getResourcePackageName(Context ctx) {
         try {
             // Resolves the package that owns the marker resource. If that resource is missing, it
             // falls back to the application's package name.

@@ -12,30 +12,30 @@ public abstract class ResultConfig {
         /**
          * @see ResultConfig#getUsage()
          */
-        public abstract Builder setUsage(Usage u);
+        public abstract Builder setUsage(Usage usage);
 
-        public abstract Builder setItems(List i);
+        public abstract Builder setItems(List items);
 
         /**
          * @see ResultConfig#getCount()
          */
-        public abstract Builder setCount(Integer c);
+        public abstract Builder setCount(Integer count);
 
         /**
          * Boxes the int for setCount. setCount itself takes an Integer, so it can also receive
          * null.
          */
-        public Builder setCountInt(int c) {
-            return setCount(c);
+        public Builder setCountInt(int count) {
+            return setCount(count);
         }
 
-        public abstract Builder setName(String x);
+        public abstract Builder setName(String name);
 
         /**
          * Passes the value to setName unchanged.
          */
-        public Builder setNameString(String x) {
-            return setName(x);
+        public Builder setNameString(String name) {
+            return setName(name);
         }
 
         /**
@@ -46,12 +46,12 @@ public abstract class ResultConfig {
         /**
          * @see ResultConfig#getStartTime()
          */
-        public abstract Builder setStartTime(long st);
+        public abstract Builder setStartTime(long startTime);
 
         /**
          * @see ResultConfig#getEndTime()
          */
-        public abstract Builder setEndTime(long et);
+        public abstract Builder setEndTime(long endTime);
 
         public abstract ResultConfig build();
 

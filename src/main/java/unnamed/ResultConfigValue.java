@@ -15,14 +15,14 @@ final class ResultConfigValue extends ResultConfig {
     private final long startTime;
     private final long endTime;
 
-    private ResultConfigValue(Builder b) {
-        usage = b.usage;
-        items = b.items;
-        count = b.count;
-        name = b.name;
-        policy = b.policy;
-        startTime = b.startTime;
-        endTime = b.endTime;
+    private ResultConfigValue(Builder builder) {
+        usage = builder.usage;
+        items = builder.items;
+        count = builder.count;
+        name = builder.name;
+        policy = builder.policy;
+        startTime = builder.startTime;
+        endTime = builder.endTime;
     }
 
     @Override
@@ -70,44 +70,44 @@ final class ResultConfigValue extends ResultConfig {
         private long endTime;
 
         @Override
-        public ResultConfig.Builder setUsage(Usage u) {
-            usage = u;
+        public ResultConfig.Builder setUsage(Usage usage) {
+            this.usage = usage;
             return this;
         }
 
         @Override
-        public ResultConfig.Builder setItems(List i) {
-            items = i;
+        public ResultConfig.Builder setItems(List items) {
+            this.items = items;
             return this;
         }
 
         @Override
-        public ResultConfig.Builder setCount(Integer c) {
-            count = c;
+        public ResultConfig.Builder setCount(Integer count) {
+            this.count = count;
             return this;
         }
 
         @Override
-        public ResultConfig.Builder setName(String x) {
-            name = x;
+        public ResultConfig.Builder setName(String name) {
+            this.name = name;
             return this;
         }
 
         @Override
-        public ResultConfig.Builder setPolicy(Policy p) {
-            policy = p;
+        public ResultConfig.Builder setPolicy(Policy policy) {
+            this.policy = policy;
             return this;
         }
 
         @Override
-        public ResultConfig.Builder setStartTime(long st) {
-            startTime = st;
+        public ResultConfig.Builder setStartTime(long startTime) {
+            this.startTime = startTime;
             return this;
         }
 
         @Override
-        public ResultConfig.Builder setEndTime(long et) {
-            endTime = et;
+        public ResultConfig.Builder setEndTime(long endTime) {
+            this.endTime = endTime;
             return this;
         }
 

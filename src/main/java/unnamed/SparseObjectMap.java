@@ -191,9 +191,8 @@ public class SparseObjectMap implements Cloneable {
      *
      * @see #put
      */
-    public void insert(int index, Object value) {
-        // The parameter named index is the key being inserted, not a position.
-        int i = ArrayUtils.binarySearch(keys, size, index);
+    public void insert(int key, Object value) {
+        int i = ArrayUtils.binarySearch(keys, size, key);
 
         if (i >= 0) {
             values[i] = value; // overwrite previous mapping
@@ -204,7 +203,7 @@ public class SparseObjectMap implements Cloneable {
             // Reusing a deleted slot at the insertion point keeps order: the key before it is
             // smaller and the old key there was larger.
             if (i < size && values[i] == DELETED) {
-                keys[i] = index;
+                keys[i] = key;
                 values[i] = value;
                 return;
             }
@@ -213,7 +212,7 @@ public class SparseObjectMap implements Cloneable {
                 gc();
 
                 // Search again because indices may have changed.
-                i = ~ArrayUtils.binarySearch(keys, size, index);
+                i = ~ArrayUtils.binarySearch(keys, size, key);
             }
 
             if (size >= keys.length) {
@@ -236,7 +235,7 @@ public class SparseObjectMap implements Cloneable {
                 System.arraycopy(values, i, values, i + 1, size - i);
             }
 
-            keys[i] = index;
+            keys[i] = key;
             values[i] = value;
             size++;
         }

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class TaskRunnerProvider implements InstanceFactory {
 
-    public final NetworkProvider dependency;
+    public final NetworkProvider valueProvider;
 
-    public TaskRunnerProvider(NetworkProvider dependency, NetworkProvider dependency2) {
-        this.dependency = dependency;
+    public TaskRunnerProvider(NetworkProvider valueProvider, NetworkProvider mainThreadScheduler) {
+        this.valueProvider = valueProvider;
     }
 
     public static TaskRunnerProvider create(NetworkProvider provider,
@@ -14,14 +14,14 @@ public final class TaskRunnerProvider implements InstanceFactory {
     }
 
     /**
-     * Each call pairs the main-thread scheduler with a fresh value from the stored dependency.
-     * That dependency must be a ValueProvider.
+     * Each call pairs the main-thread scheduler with a fresh value from the stored value
+     * provider, which must be a ValueProvider.
      */
     @Override
     public final ProvidedPair provide() {
         TaskExecutor mainScheduler = AdSchedulers.main();
-        Value dependency = ((ValueProvider) this.dependency).get();
-        return new ProvidedPair(mainScheduler, dependency);
+        Value value = ((ValueProvider) valueProvider).get();
+        return new ProvidedPair(mainScheduler, value);
     }
 
 }

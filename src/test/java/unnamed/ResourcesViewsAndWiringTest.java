@@ -99,7 +99,7 @@ public class ResourcesViewsAndWiringTest {
     @Test
     public void resourceNamesWithAndWithoutTheResources() {
         Resources r = app.getResources();
-        String pkg = ResourceNameUtils.getResourcePackageName2(app);
+        String pkg = ResourceNameUtils.getResourcePackageName(app);
         assertEquals(app.getPackageName(), pkg);
         assertEquals(app.getString(R.string.google_app_id), ResourceNameUtils.readGoogleAppId("t", r, pkg));
         assertEquals(Boolean.FALSE, ResourceNameUtils.readAnalyticsForceDisable("t", r, pkg));
