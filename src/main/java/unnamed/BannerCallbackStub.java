@@ -30,7 +30,7 @@ public abstract class BannerCallbackStub extends BinderStub implements BannerCal
 
                 } else {
 
-                    AdErrorParcel error = (AdErrorParcel) ParcelHelper.readParcelable(data, AdErrorParcel.CREATOR);
+                    AdErrorParcel error = ParcelHelper.readParcelable(data, AdErrorParcel.CREATOR);
                     ParcelHelper.checkDataEnd(data);
                     onAdFailedToLoad(error);
 

@@ -14,9 +14,8 @@ public final class ConfigMessage extends LiteProtoMessage implements LiteProtoMe
     String stringValue_ = "";
 
     static {
-        ConfigMessage message = new ConfigMessage();
-        DEFAULT_INSTANCE = message;
-        LiteProtoMessage.registerDefaultInstance(ConfigMessage.class, message);
+        DEFAULT_INSTANCE = new ConfigMessage();
+        LiteProtoMessage.registerDefaultInstance(ConfigMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class ConsentFormLoader {
                 ((ConsentFormComponentBuilder) formFactory.get()).setForm(requestedForm).getComponent().controller();
         controller.preloaded = true;
 
-        MainThread.handler.post((Runnable) () -> {
+        MainThread.handler.post(() -> {
             ConsentFormCallbacks.SuccessListener successListener = pendingCallback::set;
             controller.load(successListener, new IgnoreFailureListener());
         });

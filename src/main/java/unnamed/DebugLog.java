@@ -9,7 +9,6 @@ public abstract class DebugLog {
     public static void logIfEnabled(String s) {
 
         if ((Boolean) LoggingFlags.DEBUG_LOGGING.getValue()) {
-            int level = LogConfig.level;
             AdLogger.debug(s);
         }
 

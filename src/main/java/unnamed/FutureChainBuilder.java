@@ -42,8 +42,7 @@ public final class FutureChainBuilder {
         PendingFuture noOpFuture = futureCombiner.combine(new NoOpCallable(), AdExecutors.DIRECT);
         TaskScheduler scheduler = this.scheduler;
         PendingFuture chainedFuture = futureCombiner.combine(callback, TaskScheduler.asExecutor(scheduler));
-        ChainedFuture future = new ChainedFuture(scheduler, key, null, noOpFuture, pendingFutures, chainedFuture, null);
-        return future;
+        return new ChainedFuture(scheduler, key, null, noOpFuture, pendingFutures, chainedFuture, null);
     }
 
 }

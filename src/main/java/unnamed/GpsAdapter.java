@@ -30,9 +30,6 @@ public class GpsAdapter extends ArrayAdapter {
 
     public ArrayList items;
     public Context context;
-    public static Context contextOf(GpsAdapter adapter) {
-        return adapter.context;
-    }
     public GpsAdapter(ArrayList items, Context context) {
         super(context, R.layout.adapter_gps, items);
         this.items = items;
@@ -63,15 +60,15 @@ public class GpsAdapter extends ArrayAdapter {
             viewHolder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(getContext());
             rowView = inflater.inflate(R.layout.adapter_gps, parent, false);
-            viewHolder.title = (TextView) rowView.findViewById(R.id.title_card);
-            viewHolder.latitude = (TextView) rowView.findViewById(R.id.latitud_card);
-            viewHolder.longitude = (TextView) rowView.findViewById(R.id.longitud_card);
-            viewHolder.battery = (TextView) rowView.findViewById(R.id.battery_card);
-            viewHolder.speed = (TextView) rowView.findViewById(R.id.speed_card);
-            viewHolder.altitude = (TextView) rowView.findViewById(R.id.altitude_card);
-            viewHolder.description = (TextView) rowView.findViewById(R.id.description_card);
-            viewHolder.image = (ImageView) rowView.findViewById(R.id.image_card);
-            viewHolder.startButton = (Button) rowView.findViewById(R.id.start);
+            viewHolder.title = rowView.findViewById(R.id.title_card);
+            viewHolder.latitude = rowView.findViewById(R.id.latitud_card);
+            viewHolder.longitude = rowView.findViewById(R.id.longitud_card);
+            viewHolder.battery = rowView.findViewById(R.id.battery_card);
+            viewHolder.speed = rowView.findViewById(R.id.speed_card);
+            viewHolder.altitude = rowView.findViewById(R.id.altitude_card);
+            viewHolder.description = rowView.findViewById(R.id.description_card);
+            viewHolder.image = rowView.findViewById(R.id.image_card);
+            viewHolder.startButton = rowView.findViewById(R.id.start);
             rowView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -86,7 +83,7 @@ public class GpsAdapter extends ArrayAdapter {
                 // adapter's context.
                 String uri = "https://maps.google.com/maps?q=loc:" + point.getLatitude() + "," + point.getLongitude() + " (GPS)";
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
-                GpsAdapter.contextOf(GpsAdapter.this).startActivity(intent);
+                context.startActivity(intent);
             }
         });
 

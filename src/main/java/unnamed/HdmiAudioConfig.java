@@ -2,13 +2,14 @@ package unnamed;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.media.AudioManager;
 
 public abstract class HdmiAudioConfig {
 
     public static int audioMode = 2;
 
     public static void registerHdmiReceiver(Context context) {
-        IntentFilter filter = new IntentFilter("android.media.action.HDMI_AUDIO_PLUG");
+        IntentFilter filter = new IntentFilter(AudioManager.ACTION_HDMI_AUDIO_PLUG);
         context.registerReceiver(new HdmiAudioReceiver(), filter);
     }
 

@@ -31,16 +31,13 @@ public final class IntentOpenListener implements IntentCallback {
         if (!completed) {
             // The overlay closes only when the open succeeded and closeOnOpen is set.
             if (result && closeOnOpen) {
-                OverlayCloser closer = (OverlayCloser) callbacks;
-                closer.close();
+                ((OverlayCloser) callbacks).close();
             }
             completed = true;
-            Map eventParams = this.eventParams;
             // eventParams is changed in place: the result goes under the event_id taken from
             // eventInfo, and the same map is then tracked. callbacks must be an EventTracker.
             eventParams.put((String) eventInfo.get("event_id"), result);
-            EventTracker tracker = (EventTracker) callbacks;
-            tracker.trackEvent("openIntentAsync", eventParams);
+            ((EventTracker) callbacks).trackEvent("openIntentAsync", eventParams);
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -99,7 +99,7 @@ public class LocateGpsFragment extends Fragment {
             progressDialog.show();
 
             String guid = DeviceInfo.getGuid(getActivity());
-            Request<JSONObject> request = new JsonObjectRequest(0, gpsApi() + "cleargps?guid=" + guid + "&code=" + this.code + "&app_id=YOUR_APP_ID", null, new Response.Listener<JSONObject>() {
+            Request<JSONObject> request = new JsonObjectRequest(Request.Method.GET, gpsApi() + "cleargps?guid=" + guid + "&code=" + this.code + "&app_id=YOUR_APP_ID", null, new Response.Listener<JSONObject>() {
                 public void handleResponse(JSONObject response) {
                     try {
                         if (getActivity() != null && !getActivity().isFinishing()) {
@@ -124,7 +124,6 @@ public class LocateGpsFragment extends Fragment {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     if (getActivity() != null && !getActivity().isFinishing()) {
-                        NetworkResponse response = error.networkResponse;
                         getProgressDialog(LocateGpsFragment.this).dismiss();
                     }
                 }
@@ -147,7 +146,7 @@ public class LocateGpsFragment extends Fragment {
             progressDialog.show();
 
             String guid = DeviceInfo.getGuid(getActivity());
-            Request<JSONObject> request = new JsonObjectRequest(0, gpsApi() + "deletegps?guid=" + guid + "&code=" + this.code + "&app_id=YOUR_APP_ID", null, new Response.Listener<JSONObject>() {
+            Request<JSONObject> request = new JsonObjectRequest(Request.Method.GET, gpsApi() + "deletegps?guid=" + guid + "&code=" + this.code + "&app_id=YOUR_APP_ID", null, new Response.Listener<JSONObject>() {
                 public void handleResponse(JSONObject response) {
                     try {
                         if (getActivity() != null && !getActivity().isFinishing()) {
@@ -176,7 +175,6 @@ public class LocateGpsFragment extends Fragment {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     if (getActivity() != null && !getActivity().isFinishing()) {
-                        NetworkResponse response = error.networkResponse;
                         getProgressDialog(LocateGpsFragment.this).dismiss();
                     }
                 }
@@ -200,7 +198,7 @@ public class LocateGpsFragment extends Fragment {
 
             String guid = DeviceInfo.getGuid(getActivity());
             System.out.println("locategps getgps");
-            Request<JSONObject> request = new JsonObjectRequest(0, gpsApi() + "getgps?guid=" + guid + "&code=" + this.code + "&app_id=YOUR_APP_ID", null, new Response.Listener<JSONObject>() {
+            Request<JSONObject> request = new JsonObjectRequest(Request.Method.GET, gpsApi() + "getgps?guid=" + guid + "&code=" + this.code + "&app_id=YOUR_APP_ID", null, new Response.Listener<JSONObject>() {
                 public void handleResponse(JSONObject response) {
                     if (getActivity() == null || getActivity().isFinishing()) {
                         return;
@@ -320,7 +318,6 @@ public class LocateGpsFragment extends Fragment {
                 public void onErrorResponse(VolleyError error) {
                     if (getActivity() != null && !getActivity().isFinishing()) {
                         System.out.println("locategps onErrorResponse");
-                        NetworkResponse response = error.networkResponse;
                         getProgressDialog(LocateGpsFragment.this).dismiss();
                     }
                 }
@@ -339,14 +336,14 @@ public class LocateGpsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_gps, container, false);
         this.code = getArguments().getString("code", "");
-        this.listView = (ListView) rootView.findViewById(R.id.list_gps);
+        this.listView = rootView.findViewById(R.id.list_gps);
         // A view made again (back from the back stack) shows the positions already loaded.
         if (this.adapter != null) this.listView.setAdapter(this.adapter);
 
         progressDialog = new ProgressDialog(getActivity());
 
-        this.noDataLayout = (LinearLayout) rootView.findViewById(R.id.nodata);
-        this.clearButton = (Button) rootView.findViewById(R.id.btnclear);
+        this.noDataLayout = rootView.findViewById(R.id.nodata);
+        this.clearButton = rootView.findViewById(R.id.btnclear);
         this.clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -366,7 +363,7 @@ public class LocateGpsFragment extends Fragment {
                 ).setIcon(android.R.drawable.ic_dialog_alert).show();
             }
         });
-        this.deleteButton = (Button) rootView.findViewById(R.id.btndelete);
+        this.deleteButton = rootView.findViewById(R.id.btndelete);
         this.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -391,12 +388,12 @@ public class LocateGpsFragment extends Fragment {
             countDownTimer.cancel();
         }
 
-        countDownTimer = new CountDownTimer(1 * 60 * 1000, 1000) {
+        countDownTimer = new CountDownTimer(DateUtils.MINUTE_IN_MILLIS, DateUtils.SECOND_IN_MILLIS) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     // Calculate time left
-                    TextView updateSecondsTextView = (TextView) getActivity().findViewById(R.id.updateSecondsTextView);
+                    TextView updateSecondsTextView = getActivity().findViewById(R.id.updateSecondsTextView);
                     int secondsLeft = (int) millisUntilFinished / 1000;
                     // Update the TextView
                     updateSecondsTextView.setText(getString(R.string.please_wait_new_new) + " " + secondsLeft + " " + getString(R.string.please_wait_seconds));

@@ -6,9 +6,8 @@ public final class LocationSettingsMessage extends LiteProtoMessage implements L
     private int bitField0_;
     private int locationPriority_;
     static {
-        LocationSettingsMessage generatedMessageLite = new LocationSettingsMessage();
-        DEFAULT_INSTANCE = generatedMessageLite;
-        LiteProtoMessage.registerDefaultInstance(LocationSettingsMessage.class, generatedMessageLite);
+        DEFAULT_INSTANCE = new LocationSettingsMessage();
+        LiteProtoMessage.registerDefaultInstance(LocationSettingsMessage.class, DEFAULT_INSTANCE);
     }
 
 

@@ -87,14 +87,14 @@ public abstract class NativeContentAdStub extends BinderStub implements RemoteNa
             case 12: {
                 // checkDataEnd runs before reportTouch, so the call happens only after the whole
                 // request has been read.
-                Bundle bundle = (Bundle) ParcelHelper.readParcelable(dataIn, Bundle.CREATOR);
+                Bundle bundle = ParcelHelper.readParcelable(dataIn, Bundle.CREATOR);
                 ParcelHelper.checkDataEnd(dataIn);
                 reportTouch(bundle);
                 dataOut.writeNoException();
                 return true;
             }
             case 13: {
-                Bundle bundle = (Bundle) ParcelHelper.readParcelable(dataIn, Bundle.CREATOR);
+                Bundle bundle = ParcelHelper.readParcelable(dataIn, Bundle.CREATOR);
                 ParcelHelper.checkDataEnd(dataIn);
                 boolean allowed = isCustomClickAllowed(bundle);
                 dataOut.writeNoException();
@@ -103,7 +103,7 @@ public abstract class NativeContentAdStub extends BinderStub implements RemoteNa
                 return true;
             }
             case 14: {
-                Bundle params = (Bundle) ParcelHelper.readParcelable(dataIn, Bundle.CREATOR);
+                Bundle params = ParcelHelper.readParcelable(dataIn, Bundle.CREATOR);
                 ParcelHelper.checkDataEnd(dataIn);
                 setCustomClickParams(params);
                 dataOut.writeNoException();

@@ -15,7 +15,6 @@ public abstract class ResourceNameUtils {
     }
 
     public static final String readGoogleAppId(String tag, Resources r, String resourcePackageName) {
-        String string;
         int resId = r.getIdentifier("google_app_id", "string", resourcePackageName);
         // Identifier 0 means the resource is not defined: this returns null, as it does when the
         // lookup fails.
@@ -23,12 +22,10 @@ public abstract class ResourceNameUtils {
             return null;
         }
         try {
-            string = r.getString(resId);
+            return r.getString(resId);
         } catch (Resources.NotFoundException ignored) {
-            string = null;
-            return string;
+            return null;
         }
-        return string;
     }
 
     public static final Boolean readAnalyticsForceDisable(String tag, Resources r, String resourcePackageName) {

@@ -48,8 +48,8 @@ public class SparseObjectMap implements Cloneable {
             clone = (SparseObjectMap) super.clone();
             // Both arrays are copied so the clone and this map never share slots; the stored
             // values themselves are shared, not copied.
-            clone.keys = (int[]) keys.clone();
-            clone.values = (Object[]) values.clone();
+            clone.keys = keys.clone();
+            clone.values = values.clone();
         } catch (CloneNotSupportedException cnse) {
             throw new AssertionError(cnse);
         }
