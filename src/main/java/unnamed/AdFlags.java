@@ -6,7 +6,7 @@ package unnamed;
 public enum AdFlags {
     INTERVAL_TRACKING_ENABLED(Boolean.FALSE),
     /** Milliseconds between two impression checks. */
-    TRACKING_INTERVAL(Long.valueOf(1000L));
+    TRACKING_INTERVAL(1000L);
 
     public final Object defaultValue;
 
