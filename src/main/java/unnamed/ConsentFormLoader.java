@@ -18,7 +18,7 @@ public final class ConsentFormLoader {
      * Null until cacheForm is called, and loads fail while it stays null.
      */
     public final AtomicReference cachedForm = new AtomicReference();
-    public final AtomicReference pendingCallback = new AtomicReference();
+    public final AtomicReference loadedForm = new AtomicReference();
 
     public ConsentFormLoader(ConsentFormFactory formFactory, Executor executor) {
         this.formFactory = formFactory;
@@ -62,13 +62,13 @@ public final class ConsentFormLoader {
         }
 
         // The controller is marked preloaded before the load is posted. A successful load stores
-        // its result in pendingCallback, and failures are ignored.
+        // its result in loadedForm, and failures are ignored.
         ConsentFormController controller =
                 ((ConsentFormComponentBuilder) formFactory.get()).setForm(requestedForm).getComponent().controller();
         controller.preloaded = true;
 
         MainThread.handler.post(() -> {
-            ConsentFormCallbacks.SuccessListener successListener = pendingCallback::set;
+            ConsentFormCallbacks.SuccessListener successListener = loadedForm::set;
             controller.load(successListener, new IgnoreFailureListener());
         });
     }

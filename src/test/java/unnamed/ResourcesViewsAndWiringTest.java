@@ -56,9 +56,9 @@ public class ResourcesViewsAndWiringTest {
         assertEquals(Arrays.asList(3, 1), got.subList(0, 2));
         assertFalse(((ConsentFormController) got.get(2)).preloaded);
         loader.preloadForm();
-        assertNull(loader.pendingCallback.get());
+        assertNull(loader.loadedForm.get());
         shadowOf(getMainLooper()).idle();
-        assertTrue(((ConsentFormController) loader.pendingCallback.get()).preloaded);
+        assertTrue(((ConsentFormController) loader.loadedForm.get()).preloaded);
         Throwable[] thrown = new Throwable[1];
         Thread t = new Thread(() -> {
             try { loader.loadForm(ok, failed); } catch (IllegalStateException e) { thrown[0] = e; }

@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity {
           new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
-              showLoadedAd(interstitialAd);
+              storeLoadedAd(interstitialAd);
             }
 
             @Override
@@ -321,7 +321,7 @@ public class MainActivity extends AppCompatActivity {
               Log.d("GADMOB", "The ad failed to load. " + loadAdError.getMessage());
             }
 
-            public void showLoadedAd(InterstitialAd ad) {
+            public void storeLoadedAd(InterstitialAd ad) {
               try {
                 setInterstitialAd(ad);
                 getInterstitialAd()

@@ -269,7 +269,7 @@ public class NewLocationActivity extends Activity {
           new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
-              showLoadedAd(interstitialAd);
+              storeLoadedAd(interstitialAd);
             }
 
             @Override
@@ -283,7 +283,7 @@ public class NewLocationActivity extends Activity {
               }
             }
 
-            public void showLoadedAd(InterstitialAd ad) {
+            public void storeLoadedAd(InterstitialAd ad) {
               try {
                 setInterstitialAd(ad);
                 getInterstitialAd()

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class BinderParcelJobsTest {
+public class BindersAndParcelsTest {
     private final List<Object> got = new ArrayList<>();
 
     private static Parcel send(BinderStub stub, int code, Object... args) {
